@@ -1,0 +1,42 @@
+package com.pelralia.advenglish.constants;
+
+/**
+ * Keys and fixed values shared by the app. The SP keys name entries of SPUtil's preferences file.
+ */
+public class Constants {
+
+    public static class SP {
+        public static final String AGREE_PROTOCOL = "agreeProtocol";
+        public static final String IS_LOGIN = "isLogin";
+        /**
+         * The server-issued session id. Older versions stored it under the same literal key.
+         */
+        public static final String SID = "sid";
+        /**
+         * A developer's session id, sent instead of SID while it is not empty.
+         */
+        public static final String DEV_SID = "devSid";
+        public static final String USER_BEAN = "userBean";
+        public static final String HOME_CONFIG = "homeConfig";
+        public static final String UPDATE_ALERT = "updateAlert";
+        public static final String UPDATE_INFO = "updateInfo";
+        public static final String READ_TYPE = "readType";
+        public static final String READ_NEW_ARTICLE = "readNewArticle";
+        public static final String SWITCH_NO_TOPIC = "switchNoTopic";
+        public static final String FIRST_WELCOME = "firstWelcome";
+        public static final String HEARING_REFRESH_TIP = "hearingRefreshTip";
+        public static final String IS_SHOW_LIBRARY_TIP = "isShowLibraryTip";
+        public static final String LIBRARY_TIP_TIME = "libraryTipTime";
+        public static final String SELECT_FONT_SIZE_TYPE = "selectFontSizeType";
+        public static final String PLAY_FINISH_BEFORE_CLOSE = "playFinishBeforeClose";
+    }
+
+    /**
+     * Umeng analytics. The project's own key is not part of the source; analytics start only once
+     * the user has agreed to the protocol.
+     */
+    public static class UMENG {
+        public static final String APP_KEY = "umeng-app-key";
+        public static final String CHANNEL = "official";
+    }
+}
