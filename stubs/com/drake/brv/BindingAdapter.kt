@@ -139,6 +139,10 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         @Suppress("UNCHECKED_CAST")
         fun <M> getModel(): M = _data as M
 
+        /** The model of this item, untyped. */
+        val model: Any?
+            @JvmName("modelValue") get() = _data
+
         inline fun <reified B : ViewBinding> getBinding(): B {
             viewBinding?.let { return it as B }
             val binding = B::class.java.getMethod("bind", View::class.java).invoke(null, itemView) as B

@@ -148,7 +148,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
             for (int i = 0; i < count; i++) {
                 float value = r[0] + (r[1] - r[0]) * i / (count - 1);
                 float y = py(value, axis.getDependency());
-                if (axis.getDrawGridLines()) {
+                if (axis.isDrawGridLinesEnabled()) {
                     paint.setStyle(Paint.Style.STROKE);
                     paint.setColor(Color.LTGRAY);
                     paint.setPathEffect(axis.getGridDashed() ? new DashPathEffect(new float[]{10 * d, 10 * d}, 0) : null);

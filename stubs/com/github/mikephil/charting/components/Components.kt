@@ -37,8 +37,8 @@ class Legend : ComponentBase() {
 }
 
 open class AxisBase : ComponentBase() {
-    var drawGridLines = true
-    var drawAxisLine = true
+    private var gridLines = true
+    private var axisLine = true
     var labelCount = 6
     var forceLabels = false
     var gridDashed = false
@@ -53,6 +53,16 @@ open class AxisBase : ComponentBase() {
     /** NaN while the data decides the bound. */
     var axisMinimum = Float.NaN
     var axisMaximum = Float.NaN
+
+    fun setDrawGridLines(enabled: Boolean) {
+        gridLines = enabled
+    }
+
+    fun isDrawGridLinesEnabled() = gridLines
+
+    fun setDrawAxisLine(enabled: Boolean) {
+        axisLine = enabled
+    }
 
     fun setLabelCount(count: Int, force: Boolean) {
         labelCount = count
@@ -74,12 +84,12 @@ class XAxis : AxisBase() {
 class YAxis(val dependency: AxisDependency) : AxisBase() {
     enum class AxisDependency { LEFT, RIGHT }
 
-    var startAtZero = false
-        set(value) {
-            field = value
-            if (value) axisMinimum = 0f
-        }
-    var drawZeroLine = false
+    fun setStartAtZero(startAtZero: Boolean) {
+        if (startAtZero) axisMinimum = 0f
+    }
+
+    /** The stand-in draws no separate zero line. */
+    fun setDrawZeroLine(enabled: Boolean) {}
 }
 
 /**

@@ -17,6 +17,7 @@ open class DataSet<T : Entry>(values: List<T>, val label: String) {
     var axisDependency = YAxis.AxisDependency.LEFT
     var valueTextSize = 10f
     var valueTextColor = Color.BLACK
+        private set
     var valueFormatter: ValueFormatter = object : ValueFormatter() {}
     var colorList = listOf(Color.rgb(140, 234, 255))
     private var drawValues = true
@@ -31,6 +32,10 @@ open class DataSet<T : Entry>(values: List<T>, val label: String) {
         colorList = colors.toList()
     }
 
+    fun setValueTextColor(color: Int) {
+        valueTextColor = color
+    }
+
     fun isDrawValuesEnabled() = drawValues
 
     fun setDrawValues(enabled: Boolean) {
@@ -41,7 +46,17 @@ open class DataSet<T : Entry>(values: List<T>, val label: String) {
 class LineDataSet(values: List<Entry>, label: String) : DataSet<Entry>(values, label) {
     var lineWidth = 1f
     var circleColor = Color.rgb(140, 234, 255)
+        private set
     var drawCircleHole = true
+        private set
+
+    fun setCircleColor(color: Int) {
+        circleColor = color
+    }
+
+    fun setDrawCircleHole(enabled: Boolean) {
+        drawCircleHole = enabled
+    }
 }
 
 class BarDataSet(values: List<BarEntry>, label: String) : DataSet<BarEntry>(values, label)

@@ -29,6 +29,10 @@ public class Constants {
         public static final String LIBRARY_TIP_TIME = "libraryTipTime";
         public static final String SELECT_FONT_SIZE_TYPE = "selectFontSizeType";
         public static final String PLAY_FINISH_BEFORE_CLOSE = "playFinishBeforeClose";
+        /**
+         * A server address that replaces the built-in one, such as a server on this machine.
+         */
+        public static final String HOST = "host";
     }
 
     /**
@@ -38,5 +42,21 @@ public class Constants {
     public static class UMENG {
         public static final String APP_KEY = "umeng-app-key";
         public static final String CHANNEL = "official";
+    }
+
+    /**
+     * WeChat open SDK. The project's own app id is not part of the source.
+     */
+    public static class WX {
+        public static final String APP_ID = "wx-app-id";
+    }
+
+    /**
+     * The app's server. A path here is relative to the server address RetrofitManager uses.
+     */
+    public static class Host {
+        public static final String RELEASE = "https://api.advenglish.example/";
+        public static final String TEST = "https://test-api.advenglish.example/";
+        public static final String UPLOAD_IMG = "app/uploadImg";
     }
 }

@@ -1,0 +1,52 @@
+package com.pelralia.advenglish.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelralia.advenglish.R;
+
+public abstract class ActivityImportantIllustrateBinding extends ViewDataBinding {
+
+    protected ActivityImportantIllustrateBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static ActivityImportantIllustrateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityImportantIllustrateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ActivityImportantIllustrateBinding>inflateInternal(inflater, R.layout.activity_important_illustrate, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ActivityImportantIllustrateBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityImportantIllustrateBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ActivityImportantIllustrateBinding>inflateInternal(inflater, R.layout.activity_important_illustrate, null, false, component);
+    }
+
+    @NonNull
+    public static ActivityImportantIllustrateBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityImportantIllustrateBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityImportantIllustrateBinding)bind(component, view, R.layout.activity_important_illustrate);
+    }
+}
