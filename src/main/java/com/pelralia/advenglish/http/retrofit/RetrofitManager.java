@@ -48,8 +48,8 @@ public class RetrofitManager {
     }
 
     public static synchronized RetrofitManager getInstance(Context context) {
-        if (instance == null) {
-            Context app = context != null ? context.getApplicationContext() : BaseApplication.mInstance;
+        Context app = context != null ? context.getApplicationContext() : BaseApplication.mInstance;
+        if (instance == null || instance.context != app) {
             instance = new RetrofitManager(app);
         }
         return instance;
