@@ -3,6 +3,9 @@ package com.pelralia.advenglish
 import android.os.Looper
 import appserver.AppServer
 import appserver.User
+import appserver.userJson
+import com.google.gson.Gson
+import com.pelralia.advenglish.bean.UserBean
 import com.pelralia.advenglish.constants.Constants
 import com.pelralia.advenglish.util.SPUtil
 import org.junit.Assert.fail
@@ -21,12 +24,14 @@ class AppServerRule : ExternalResource() {
 
     override fun after() = server.stop()
 
-    /** Logs the seeded reader in as a finished SMS login leaves the app: the session id and the login flag. */
+    /** Logs a user in as a finished SMS login and the first user-info reply leave the app: session, flag and cached user. */
     fun login(phone: String = "13800138000"): User {
         val user = server.users.first { it.phone == phone }
         val app = RuntimeEnvironment.getApplication()
-        SPUtil.setStringValue(app, Constants.SP.SID, server.newSession(user))
+        val sid = server.newSession(user)
+        SPUtil.setStringValue(app, Constants.SP.SID, sid)
         SPUtil.setBooleanValue(app, Constants.SP.IS_LOGIN, true)
+        SPUtil.setUserBean(app, Gson().fromJson(Gson().toJson(server.userJson(user, sid)), UserBean::class.java))
         return user
     }
 }

@@ -1,0 +1,78 @@
+package com.pelralia.advenglish
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.Serializable
+
+/** Starts an activity as the app does, created and resumed, with the given extras. */
+inline fun <reified T : Activity> start(vararg extras: Pair<String, Any>): T {
+    val intent = Intent(RuntimeEnvironment.getApplication(), T::class.java)
+    extras.forEach { (key, value) ->
+        when (value) {
+            is Int -> intent.putExtra(key, value)
+            is Boolean -> intent.putExtra(key, value)
+            is String -> intent.putExtra(key, value)
+            is Serializable -> intent.putExtra(key, value)
+        }
+    }
+    return Robolectric.buildActivity(T::class.java, intent).setup().get()
+}
+
+fun Activity.click(id: Int) {
+    findViewById<View>(id).performClick()
+}
+
+fun Activity.type(id: Int, text: String) {
+    findViewById<EditText>(id).setText(text)
+}
+
+fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
+
+/** The root of the window of the dialog shown last, laid out. */
+fun dialogView(): View {
+    shadowOf(Looper.getMainLooper()).idle()
+    return ShadowDialog.getLatestDialog()!!.window!!.decorView
+}
+
+/** Clicks on one view dropped by singleClick unless this long after the last: wait before clicking it again. */
+const val DEBOUNCE_MS = 850L
+
+/** Every view under this one, itself included. */
+fun View.all(): List<View> = listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all() } else emptyList()
+
+/** Clicks the text view that shows [text] as a tap would: it, a clickable view beneath it in its frame, or a clickable parent. */
+fun View.clickText(text: String) {
+    var view: View? = all().firstOrNull { it is TextView && it.text.toString() == text } ?: fail("no view shows \"$text\"") as Nothing
+    while (view != null && !view.isClickable) {
+        val parent = view.parent as? ViewGroup
+        val beneath = parent?.let { p -> (0 until p.childCount).map { p.getChildAt(it) }.firstOrNull { it.isClickable } }
+        view = beneath ?: parent
+    }
+    view!!.performClick()
+}
+
+fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+/** Runs the main looper until the app starts [cls], and returns that intent; other starts are passed over. */
+fun awaitStart(cls: Class<out Activity>): Intent {
+    var found: Intent? = null
+    awaitMain("the start of ${cls.simpleName}") {
+        while (found == null) {
+            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
+            if (next.component?.className == cls.name) found = next
+        }
+        found != null
+    }
+    return found!!
+}
