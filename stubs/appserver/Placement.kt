@@ -59,8 +59,8 @@ internal fun AppServer.placementRoutes() {
         val ratio = params["clickRatio"]?.toDoubleOrNull() ?: 0.0
         run.steps += linkedMapOf("aid" to aid, "lexile" to run.lexile, "perception" to perception, "accuracy" to accuracy, "clickRatio" to ratio)
         val direction = when {
-            perception >= 5 || accuracy < 0.5 || ratio > 0.1 -> -1
-            perception in 1..3 && accuracy >= 0.75 && ratio <= 0.05 -> 1
+            perception >= 4 || accuracy < 0.5 || ratio > 0.1 -> -1
+            perception in 1..2 && accuracy >= 0.75 && ratio <= 0.05 -> 1
             else -> 0
         }
         val levels = catalog.library.map { it.lexile }

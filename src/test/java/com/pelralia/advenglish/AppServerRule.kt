@@ -22,7 +22,10 @@ class AppServerRule : ExternalResource() {
         SPUtil.setStringValue(RuntimeEnvironment.getApplication(), Constants.SP.HOST, server.url)
     }
 
-    override fun after() = server.stop()
+    override fun after() {
+        destroyStarted()
+        server.stop()
+    }
 
     /** Logs a user in as a finished SMS login and the first user-info reply leave the app: session, flag and cached user. */
     fun login(phone: String = "13800138000"): User {

@@ -7,8 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -26,7 +28,15 @@ inline fun <reified T : Activity> start(vararg extras: Pair<String, Any>): T {
             is Serializable -> intent.putExtra(key, value)
         }
     }
-    return Robolectric.buildActivity(T::class.java, intent).setup().get()
+    return Robolectric.buildActivity(T::class.java, intent).also { started += it }.setup().get()
+}
+
+/** The activities a test started, destroyed after it so that none stays subscribed to the app's event bus. */
+val started = mutableListOf<ActivityController<*>>()
+
+fun destroyStarted() {
+    started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+    started.clear()
 }
 
 fun Activity.click(id: Int) {
@@ -42,6 +52,15 @@ fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
 /** The root of the window of the dialog shown last, laid out. */
 fun dialogView(): View {
     shadowOf(Looper.getMainLooper()).idle()
+    return ShadowDialog.getLatestDialog()!!.window!!.decorView
+}
+
+/** Runs the main looper until a dialog that shows [text] is the latest one, and returns its window's root. */
+fun awaitDialog(text: String): View {
+    awaitMain("a dialog showing \"$text\"") {
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.all()
+            ?.any { it is TextView && it.text.toString().contains(text) } == true
+    }
     return ShadowDialog.getLatestDialog()!!.window!!.decorView
 }
 
@@ -75,4 +94,22 @@ fun awaitStart(cls: Class<out Activity>): Intent {
         found != null
     }
     return found!!
+}
+
+/** The article screens' rows laid out: taps option [choices] (1-based) of each question, then perception [perception] (1-5). */
+fun Activity.answer(choices: List<Int>, perception: Int) {
+    shadowOf(Looper.getMainLooper()).idle()
+    val questions = window.decorView.all().filter { it.id == R.id.rvOption }
+    choices.forEachIndexed { question, choice ->
+        questions[question].all().filter { it.id == R.id.iv_answer_option }[choice - 1].performClick()
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+    (window.decorView.all().first { it.id == R.id.rvFeedBack } as RecyclerView).getChildAt(perception - 1).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Taps the word of an article's text that reads [word], as shown (punctuation included). */
+fun Activity.tapWord(word: String) {
+    shadowOf(Looper.getMainLooper()).idle()
+    window.decorView.all().first { it.id == R.id.tvWord && (it as TextView).text.toString() == word }.let { (it.parent as? View)?.takeIf { p -> p.hasOnClickListeners() } ?: it }.performClick()
 }

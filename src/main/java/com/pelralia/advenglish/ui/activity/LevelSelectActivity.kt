@@ -133,6 +133,7 @@ class LevelSelectActivity :
             currentLevel = event.value
             viewModel?.modifyICanSayLexile(this, event.value)
         } else if (isJump) {
+            currentLevel = event.value
             viewModel?.changeTestByUserId(this, event.value)
         } else {
             // Picking the level already in use sends no request.

@@ -1,0 +1,165 @@
+package com.pelralia.advenglish.jobs
+
+import android.widget.Button
+import android.widget.VideoView
+import androidx.recyclerview.widget.RecyclerView
+import appserver.User
+import com.pelralia.advenglish.AppServerRule
+import com.pelralia.advenglish.R
+import com.pelralia.advenglish.all
+import com.pelralia.advenglish.answer
+import com.pelralia.advenglish.awaitDialog
+import com.pelralia.advenglish.awaitMain
+import com.pelralia.advenglish.awaitStart
+import com.pelralia.advenglish.click
+import com.pelralia.advenglish.dialogView
+import com.pelralia.advenglish.start
+import com.pelralia.advenglish.ui.activity.HomeActivity
+import com.pelralia.advenglish.ui.activity.JumpVideoActivity
+import com.pelralia.advenglish.ui.activity.LevelSelectActivity
+import com.pelralia.advenglish.ui.activity.LexileDescriptionActivity
+import com.pelralia.advenglish.ui.activity.TestArticleActivity
+import com.pelralia.advenglish.ui.activity.TestGuideArticleActivity
+import com.pelralia.advenglish.util.SPUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Placement jobs (J10-J14, J16): the guided reading, the level test and the level choices. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h4000dp")
+class PlacementJobsTest {
+    @get:Rule
+    val rule = AppServerRule()
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** A newly registered pupil: guide and test still to do. */
+    private fun newPupil(): User {
+        val user = User(rule.server.newId(), "13600000000", "86").apply {
+            registered = true
+            nickName = "Pupil"
+            identity = "小学生"
+        }
+        rule.server.users += user
+        rule.login("13600000000")
+        return user
+    }
+
+    private fun articleShown(screen: android.app.Activity) =
+        awaitMain("the article") { screen.findViewById<RecyclerView>(R.id.rvArticleDetail).adapter != null }
+
+    @Test
+    fun j10TheGuidedReadingLeadsToTheTest() {
+        val pupil = newPupil()
+        val screen = start<TestGuideArticleActivity>()
+        articleShown(screen)
+        assertFalse(screen.findViewById<Button>(R.id.ivFinish).isEnabled)
+
+        screen.answer(listOf(2, 1), 3)
+        assertTrue(screen.findViewById<Button>(R.id.ivFinish).isEnabled)
+        screen.click(R.id.ivFinish)
+        awaitStart(TestArticleActivity::class.java)
+        assertFalse(pupil.unfinishedGuide)
+    }
+
+    @Test
+    fun j11ASuitableArticleEndsTheTestAtItsLevel() {
+        val pupil = newPupil()
+        val screen = start<TestArticleActivity>()
+        articleShown(screen)
+        val article = rule.server.catalog.article(pupil.test!!.used.single().id)
+        assertEquals(300, article.lexile)
+
+        screen.answer(article.questions.map { it.answer }, 3)
+        screen.click(R.id.ivFinish)
+        awaitDialog("你已经完成阅读能力测试").findViewById<android.view.View>(R.id.tvOk).performClick()
+        awaitStart(HomeActivity::class.java)
+        assertEquals(300, pupil.lexile)
+        assertFalse(pupil.unfinishedTest)
+    }
+
+    @Test
+    fun j11AnEasyArticleRaisesTheNextOne() {
+        val pupil = newPupil()
+        val screen = start<TestArticleActivity>()
+        articleShown(screen)
+        val first = pupil.test!!.used.single()
+
+        screen.answer(first.questions.map { it.answer }, 1)
+        screen.click(R.id.ivFinish)
+        awaitMain("the next article") { pupil.test!!.used.size == 2 }
+        assertEquals(400, pupil.test!!.used.last().lexile)
+        assertTrue(pupil.unfinishedTest)
+    }
+
+    @Test
+    fun j12TheEndOfTheVideoOpensTheLevelChoice() {
+        rule.login()
+        val screen = start<JumpVideoActivity>("type" to 2)
+        val video = screen.findViewById<VideoView>(R.id.videoView)
+        awaitMain("the video") { shadowOf(video).videoURIString != null }
+        assertEquals(rule.server.url + "media/bbz_test.mp4", shadowOf(video).videoURIString)
+
+        shadowOf(video).onCompletionListener.onCompletion(null)
+        val intent = awaitStart(LevelSelectActivity::class.java)
+        assertTrue(intent.getBooleanExtra("isJump", false))
+    }
+
+    private fun pick(screen: android.app.Activity, lexile: Int) {
+        awaitMain("the levels") { screen.window.decorView.all().any { it.id == R.id.tvLevelValue } }
+        screen.window.decorView.all().first { it.id == R.id.tvLevelValue && (it as android.widget.TextView).text == "$lexile" }
+            .let { generateSequence(it) { v -> v.parent as? android.view.View }.first { v -> v.hasOnClickListeners() } }.performClick()
+    }
+
+    @Test
+    fun j13PickingALevelChangesTheReadingLevel() {
+        val reader = rule.login()
+        val screen = start<LevelSelectActivity>()
+        pick(screen, 500)
+        awaitMain("the change") { screen.isFinishing }
+        assertEquals(500, reader.lexile)
+        assertEquals(500, SPUtil.getLexile(app))
+
+        val far = start<LevelSelectActivity>()
+        pick(far, 900)
+        awaitDialog("偏难")
+        assertEquals(500, reader.lexile)
+    }
+
+    @Test
+    fun j13InJumpModeTheLevelPickedIsKept() {
+        val pupil = newPupil()
+        val screen = start<LevelSelectActivity>("isJump" to true)
+        pick(screen, 600)
+        awaitStart(HomeActivity::class.java)
+        assertEquals(600, pupil.lexile)
+        assertEquals(600, SPUtil.getLexile(app))
+        assertFalse(pupil.unfinishedTest)
+    }
+
+    @Test
+    fun j14PickingASpeakingLevelChangesOnlyThatLevel() {
+        val reader = rule.login()
+        val screen = start<LevelSelectActivity>("isCanSay" to true)
+        pick(screen, 700)
+        awaitMain("the change") { screen.isFinishing }
+        assertEquals(700, reader.iCanSayLexile)
+        assertEquals(400, reader.lexile)
+        assertEquals(700, SPUtil.getUserBean(app).getiCanSayLexile())
+    }
+
+    @Test
+    fun j16TheComparisonTableListsEveryLevel() {
+        rule.login()
+        val screen = start<LexileDescriptionActivity>()
+        awaitMain("the table") { (screen.findViewById<RecyclerView>(R.id.rv_lexile).adapter?.itemCount ?: 0) > 0 }
+        assertEquals(8, screen.findViewById<RecyclerView>(R.id.rv_lexile).adapter!!.itemCount)
+    }
+}
