@@ -82,7 +82,7 @@ internal fun AppServer.practiceRoutes() {
         linkedMapOf("id" to shape["id"], "phoneticSymbol" to symbol, "videoUrl" to shape["videoUrl"])
     }
     route("recordPhonicsFeedback", empty = "") {
-        if (int("feedbackType") <= 0) throw Fail(1, "请选择错误类型")
+        if (int("feedbackType", -1) < 0) throw Fail(1, "请选择错误类型")
         server.feedback += params + ("kind" to "phonics") + ("userId" to user.id.toString())
         "感谢反馈，我们会尽快处理"
     }

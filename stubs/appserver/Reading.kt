@@ -191,12 +191,12 @@ internal fun AppServer.readingRoutes() {
     }
     route("recordArticleFeedback", empty = "") {
         catalog.article(int("aid"))
-        if (int("feedbackType") <= 0) throw Fail(1, "请选择错误类型")
+        if (int("feedbackType", -1) < 0) throw Fail(1, "请选择错误类型")
         server.feedback += params + ("kind" to "article") + ("userId" to user.id.toString())
         ""
     }
     route("recordWordFeedback", empty = "") {
-        if (int("feedbackType") <= 0) throw Fail(1, "请选择错误类型")
+        if (int("feedbackType", -1) < 0) throw Fail(1, "请选择错误类型")
         server.feedback += params + ("kind" to "word") + ("userId" to user.id.toString())
         ""
     }

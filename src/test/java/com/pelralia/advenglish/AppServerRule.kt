@@ -9,6 +9,7 @@ import com.pelralia.advenglish.bean.UserBean
 import com.pelralia.advenglish.constants.Constants
 import com.pelralia.advenglish.util.SPUtil
 import org.junit.Assert.fail
+import java.time.Duration
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,11 +40,11 @@ class AppServerRule : ExternalResource() {
     }
 }
 
-/** Runs the main looper until [done] holds, as replies from the server arrive on other threads. */
+/** Runs the main looper until [done] holds, as replies from the server arrive on other threads; its clock keeps pace. */
 fun awaitMain(what: String = "the reply", timeoutMs: Long = 15000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         if (done()) return
         if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
         Thread.sleep(10)

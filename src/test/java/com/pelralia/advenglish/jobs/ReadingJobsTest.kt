@@ -1,0 +1,209 @@
+package com.pelralia.advenglish.jobs
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import appserver.User
+import com.pelralia.advenglish.AppServerRule
+import com.pelralia.advenglish.R
+import com.pelralia.advenglish.all
+import com.pelralia.advenglish.answer
+import com.pelralia.advenglish.awaitDialog
+import com.pelralia.advenglish.awaitMain
+import com.pelralia.advenglish.awaitStart
+import com.pelralia.advenglish.click
+import com.pelralia.advenglish.start
+import com.pelralia.advenglish.tapWord
+import com.pelralia.advenglish.type
+import com.pelralia.advenglish.ui.activity.AnswerQuestionActivity
+import com.pelralia.advenglish.ui.activity.ArticleDetailActivity
+import com.pelralia.advenglish.ui.activity.HomeActivity
+import com.pelralia.advenglish.ui.activity.IntrudesAchievementActivity
+import com.pelralia.advenglish.ui.activity.IntrudesActivity
+import com.pelralia.advenglish.ui.activity.ReadAchievementActivity
+import com.pelralia.advenglish.ui.activity.RecentlyReadActivity
+import com.pelralia.advenglish.ui.activity.ReportArticleErrorActivity
+import com.pelralia.advenglish.ui.activity.ReportErrorActivity
+import com.pelralia.advenglish.ui.dialog.AdjustmentDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Robolectric
+import java.time.LocalDate
+
+/** Reading jobs (J15, J17-J26): the home page, an article from start to achievement, the lists and the reports. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h4000dp")
+class ReadingJobsTest {
+    @get:Rule
+    val rule = AppServerRule()
+
+    private fun Activity.shows(text: String) = window.decorView.all().any { it is TextView && it.isShown && it.text.toString() == text }
+
+    /** Logs the reader in as a member. Test-side only: the server stand-in sells no membership. */
+    private fun member(): User = rule.login().also { it.courseEnd = LocalDate.now().plusDays(30) }
+
+    /** The dialog of type T that the app shows, once it shows it. */
+    private inline fun <reified T : android.app.Dialog> awaitShown(): T {
+        awaitMain("a ${T::class.java.simpleName}") { ShadowDialog.getShownDialogs().any { it is T && it.isShowing } }
+        return ShadowDialog.getShownDialogs().last { it is T && it.isShowing } as T
+    }
+
+    /** Reads article [aid] on its screen: looks up [taps], answers [choices], rates [perception] and finishes. */
+    private fun read(aid: Int, taps: List<String>, choices: List<Int>, perception: Int): Intent {
+        val screen = start<ArticleDetailActivity>("articleId" to aid)
+        awaitMain("the article and its reading record") { screen.shows(rule.server.catalog.article(aid).title) && rule.server.users.any { it.reads.isNotEmpty() } }
+        taps.forEach { word ->
+            screen.tapWord(word)
+            awaitMain("the explanation of $word") { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog().window!!.decorView.all().any { it is TextView && it.text.toString().contains(word.trim('.')) } }
+            ShadowDialog.getLatestDialog().dismiss()
+        }
+        screen.answer(choices, perception)
+        screen.click(R.id.ivFinish)
+        return awaitStart(ReadAchievementActivity::class.java)
+    }
+
+    @Test
+    fun j15AnAcceptedAdjustmentRaisesTheLevel() {
+        val reader = member()
+        listOf(2, 3, 4).forEach { aid -> read(aid, emptyList(), rule.server.catalog.article(aid).questions.map { it.answer }, 1) }
+        start<HomeActivity>()
+        val dialog = awaitShown<AdjustmentDialog>()
+        dialog.window!!.decorView.all().first { it.id == R.id.tvSure }.performClick()
+        awaitMain("the new level") { reader.lexile == 500 }
+    }
+
+    @Test
+    fun j17TheHomePageRecommendsArticlesAtTheReadersLevel() {
+        rule.login()
+        val home = start<HomeActivity>()
+        awaitMain("the recommendations") { home.shows("A Rainy Day") }
+        assertTrue(home.shows("Why Do Cats Sleep So Much?"))
+        assertFalse(home.shows("The Secret of Sleep"))
+    }
+
+    @Test
+    fun j18ReadingAnArticleRecordsItsAnswersAndWords() {
+        val reader = member()
+        read(2, listOf("bored"), listOf(1, 2, 3), 3)
+        val record = reader.reads.single()
+        assertTrue(record.finished)
+        assertEquals(3, record.perception)
+        assertEquals(3 to 3, record.correct to record.questions)
+        assertEquals(listOf("bored"), record.clicks.map { it.entry.word })
+    }
+
+    @Test
+    fun j18WithoutMembershipTheArticleOffersTheBuyDialog() {
+        rule.login()
+        val screen = start<ArticleDetailActivity>("articleId" to 2)
+        val dialog = awaitShown<com.pelralia.advenglish.ui.dialog.BuyVipDialog>()
+        dialog.window!!.decorView.all().first { it.id == R.id.ivClose }.performClick()
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun j19AWordAndAPhraseAreExplained() {
+        member()
+        val screen = start<ArticleDetailActivity>("articleId" to 2)
+        awaitMain("the article") { screen.shows("bored") }
+        screen.tapWord("bored")
+        awaitDialog("无聊的")
+        ShadowDialog.getLatestDialog().dismiss()
+        screen.tapWord("first.")
+        awaitDialog("起初")
+    }
+
+    @Test
+    fun j20TheAchievementShowsSpeedAndTheWordsLookedUp() {
+        member()
+        val achievement = Robolectric.buildActivity(ReadAchievementActivity::class.java, read(2, listOf("bored"), listOf(1, 2, 3), 3))
+            .setup().get()
+        awaitMain("the achievement") { achievement.shows("bored") }
+        assertTrue(achievement.findViewById<TextView>(R.id.tvSpeed).text.endsWith("词/分钟"))
+        assertEquals("0.0 - 450.0", achievement.findViewById<TextView>(R.id.tvAbility).text.toString())
+    }
+
+    @Test
+    fun j21TheWordChallengeRecordsEachAnswer() {
+        val reader = member()
+        val done = read(2, listOf("bored"), listOf(1, 2, 3), 3)
+        val challenge = Robolectric.buildActivity(IntrudesActivity::class.java,
+            Intent().putExtra("aid", 2).putExtra("readDetailId", done.getIntExtra("readDetailId", 0))).setup().get()
+        awaitMain("the words") { challenge.findViewById<ViewPager2>(R.id.viewPager).adapter?.itemCount == 1 }
+        awaitMain("the options") { challenge.window.decorView.all().any { it is TextView && it.text.contains("无聊的") } }
+        val meaning = challenge.window.decorView.all().first { it is TextView && it.text.contains("无聊的") }
+        (meaning.parent as android.view.View).findViewById<TextView>(R.id.tvOptions).performClick()
+        awaitStart(IntrudesAchievementActivity::class.java)
+        assertEquals(2, reader.reads.single().clicks.single().answer)
+    }
+
+    @Test
+    fun j22TheRecentListReopensAnArticle() {
+        member()
+        read(3, emptyList(), listOf(3, 1, 2), 3)
+        val recent = start<RecentlyReadActivity>()
+        awaitMain("the list") { recent.shows("Why Do Cats Sleep So Much?") }
+        recent.window.decorView.all().first { it is TextView && it.text.toString() == "Why Do Cats Sleep So Much?" }.let {
+            generateSequence(it) { v -> v.parent as? android.view.View }.first { v -> v.hasOnClickListeners() }
+        }.performClick()
+        assertEquals(3, awaitStart(ArticleDetailActivity::class.java).getIntExtra("articleId", 0))
+    }
+
+    @Test
+    fun j23TheLibraryListsArticlesOfTheReadersLevel() {
+        rule.login()
+        val home = start<HomeActivity>()
+        home.findViewById<ViewPager2>(R.id.viewPager).currentItem = 2
+        awaitMain("the library") { home.shows("A Rainy Day") }
+        assertTrue(home.shows("Why Do Cats Sleep So Much?"))
+        assertTrue(home.shows("故事"))
+    }
+
+    @Test
+    fun j24PassingTheQuizTurnsTheTipsOff() {
+        val reader = rule.login()
+        val quiz = start<AnswerQuestionActivity>()
+        quiz.click(R.id.ivSubmit)
+        assertEquals("请选择答案~", com.pelralia.advenglish.toast())
+        listOf(R.id.tvAnswer_1_2, R.id.tvAnswer_2_3, R.id.tvAnswer_3_2).forEach { quiz.click(it) }
+        Thread.sleep(com.pelralia.advenglish.DEBOUNCE_MS)
+        quiz.click(R.id.ivSubmit)
+        awaitDialog("答题正确").findViewById<android.view.View>(R.id.tvOk).performClick()
+        awaitMain("the tips off") { !reader.showTips }
+    }
+
+    @Test
+    fun j25AnArticleErrorIsReported() {
+        rule.login()
+        val screen = start<ReportArticleErrorActivity>("aid" to 2)
+        screen.findViewById<CheckBox>(R.id.cbAgree2).isChecked = true
+        screen.type(R.id.etQuestion, "A typo in the second line")
+        screen.click(R.id.ivCommit)
+        awaitMain("the report") { rule.server.feedback.isNotEmpty() }
+        assertEquals(mapOf("aid" to "2", "feedbackType" to "1", "feedbackInfo" to "A typo in the second line"),
+            rule.server.feedback.single().filterKeys { it in setOf("aid", "feedbackType", "feedbackInfo") })
+    }
+
+    @Test
+    fun j26AWordErrorIsReported() {
+        rule.login()
+        val screen = start<ReportErrorActivity>("aid" to 2, "word" to "bored")
+        screen.click(R.id.ivCommit)
+        assertEquals("请选择错误类型", com.pelralia.advenglish.toast())
+        screen.findViewById<CheckBox>(R.id.cbAgree1).isChecked = true
+        Thread.sleep(com.pelralia.advenglish.DEBOUNCE_MS)
+        screen.click(R.id.ivCommit)
+        awaitMain("the report") { rule.server.feedback.isNotEmpty() }
+        assertEquals("bored", rule.server.feedback.single()["word"])
+        assertEquals("word", rule.server.feedback.single()["kind"])
+    }
+}
