@@ -13,12 +13,16 @@ import java.time.Duration
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /** Runs the server stand-in on 127.0.0.1 for one test and points the app at it (Constants.SP.HOST). */
 class AppServerRule : ExternalResource() {
     lateinit var server: AppServer
+    val app get() = RuntimeEnvironment.getApplication()
 
     override fun before() {
+        // Every clip the app plays lasts a second on the main looper's clock.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         server = AppServer().start()
         SPUtil.setStringValue(RuntimeEnvironment.getApplication(), Constants.SP.HOST, server.url)
     }
@@ -40,11 +44,11 @@ class AppServerRule : ExternalResource() {
     }
 }
 
-/** Runs the main looper until [done] holds, as replies from the server arrive on other threads; its clock keeps pace. */
+/** Runs the main looper until [done] holds, as replies from the server arrive on other threads; its clock runs ten times as fast. */
 fun awaitMain(what: String = "the reply", timeoutMs: Long = 15000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         if (done()) return
         if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
         Thread.sleep(10)

@@ -456,8 +456,9 @@ class PinyinAnalysisListenActivity : BaseActivity<ActivityPinyinAnalysisListenBi
         playProgressJob?.cancel()
         playProgressJob = lifecycleScope.launch(Dispatchers.IO) {
             while (this.isActive) {
-                val currentPosition = exoPlayer?.currentPosition ?: 0L
                 withContext(Dispatchers.Main) {
+                    // The player may only be read on its own (main) thread.
+                    val currentPosition = exoPlayer?.currentPosition ?: 0L
                     binding.seekBar.progress = currentPosition.toInt()
                     binding.tvCurrentPlay.text = formatTime(currentPosition)
                 }

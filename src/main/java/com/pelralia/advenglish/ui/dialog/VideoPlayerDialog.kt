@@ -110,8 +110,6 @@ class VideoPlayerDialog(private val activity: Activity) {
      * 显示发音口型的视频播放弹窗（使用 MouthShapeItem）
      */
     fun show(mouthShapeItem: MouthShapeItem) {
-        originalMouthShapeItem = mouthShapeItem
-        originalVideoItem = null
         currentVideoTitle = "${mouthShapeItem.phoneticSymbol} 发音口型"
         // 创建一个临时的 VideoOverviewItem 用于显示
         val tempVideoItem = VideoOverviewItem(videoTitle = "${mouthShapeItem.phoneticSymbol} 发音口型").apply {
@@ -121,6 +119,9 @@ class VideoPlayerDialog(private val activity: Activity) {
             coverImage = ""
         }
         show(tempVideoItem)
+        // show(VideoOverviewItem) clears the mouth-shape item, so it is kept only after that call.
+        originalMouthShapeItem = mouthShapeItem
+        originalVideoItem = null
     }
 
     /**

@@ -1,0 +1,150 @@
+package com.pelralia.advenglish.jobs
+
+import android.app.Activity
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import appserver.Read
+import appserver.User
+import com.pelralia.advenglish.AppServerRule
+import com.pelralia.advenglish.R
+import com.pelralia.advenglish.all
+import com.pelralia.advenglish.awaitMain
+import com.pelralia.advenglish.awaitStart
+import com.pelralia.advenglish.start
+import com.pelralia.advenglish.ui.activity.HomeActivity
+import com.pelralia.advenglish.ui.activity.ISpeakActivity
+import com.pelralia.advenglish.ui.activity.ISpeakRecentlyActivity
+import com.pelralia.advenglish.ui.activity.SpokenLanguageActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.time.LocalDate
+
+/** Listening, speaking and phonics jobs (J27-J34). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h4000dp")
+class PracticeJobsTest {
+    @get:Rule
+    val rule = AppServerRule()
+
+    private fun Activity.shows(text: String) = window.decorView.all().any { it is TextView && it.isShown && it.text.toString() == text }
+
+    private fun Activity.tap(text: String) = window.decorView.all().first { it is TextView && it.isShown && it.text.toString() == text }
+        .let { generateSequence(it) { v -> v.parent as? android.view.View }.first { v -> v.hasOnClickListeners() } }.performClick()
+
+    /** The reader with these articles read to the end (set on the server, as earlier readings left it). */
+    private fun readerWhoRead(vararg aids: Int): User = rule.login().also { reader ->
+        aids.forEachIndexed { i, aid ->
+            reader.reads += Read(rule.server.newId(), rule.server.catalog.article(aid), LocalDate.now()).apply {
+                finished = true
+                perception = 3
+                lastAt = lastAt.minusMinutes((aids.size - i).toLong())
+            }
+        }
+    }
+
+    @Test
+    fun j27ListeningPlaysTheReadArticlesAndRecordsEach() {
+        val reader = readerWhoRead(2, 3)
+        val home = start<HomeActivity>()
+        home.findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
+        awaitMain("the listening list") { home.window.decorView.all().any { it is TextView && it.text.contains("未听文章: 2") } }
+        awaitMain("the first article heard to its end", timeoutMs = 60000) { reader.hearings.isNotEmpty() }
+        assertEquals(3, reader.hearings.single().article.id)
+    }
+
+    @Test
+    fun j28ThePracticeListOpensAnArticle() {
+        rule.login()
+        val list = start<ISpeakActivity>()
+        awaitMain("the practice list") { list.shows("A Rainy Day") }
+        list.tap("A Rainy Day")
+        val intent = awaitStart(SpokenLanguageActivity::class.java)
+        assertEquals(2, intent.getIntExtra("aid", 0))
+    }
+
+    @Test
+    fun j30RecentPracticeIsListed() {
+        val reader = rule.login()
+        reader.speeches += appserver.Speech(rule.server.catalog.article(3), LocalDate.now(), true, 30, listOf("x"), 2)
+        val recent = start<ISpeakRecentlyActivity>()
+        awaitMain("the recent list") { recent.shows("Why Do Cats Sleep So Much?") }
+        recent.tap("Why Do Cats Sleep So Much?")
+        assertEquals(3, awaitStart(SpokenLanguageActivity::class.java).getIntExtra("aid", 0))
+    }
+
+    @Test
+    fun j29ARecordedSentenceIsScoredUploadedAndRecorded() {
+        val reader = rule.login()
+        org.robolectric.Shadows.shadowOf(rule.app).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
+            android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val screen = start<SpokenLanguageActivity>("id" to 2, "aid" to 2)
+        awaitMain("the sentences") { screen.findViewById<ViewPager2>(R.id.vp2).adapter != null }
+        awaitMain("the practice mode") { screen.window.decorView.all().any { it.id == R.id.ivMicrophone && it.isShown } }
+        val mic = screen.window.decorView.all().first { it.id == R.id.ivMicrophone && it.isShown }
+        mic.performClick()
+        awaitMain("the recording") { screen.window.decorView.all().any { it.id == R.id.viewWave && it.isShown } }
+        Thread.sleep(300)
+        screen.window.decorView.all().first { it.id == R.id.viewWave && it.isShown }.performClick()
+        awaitMain("the upload") { rule.server.uploads.isNotEmpty() }
+        awaitMain("the score") { screen.wavFileUrlList.firstOrNull()?.isNotEmpty() == true }
+
+        screen.onBackPressed()
+        awaitMain("the practice record") { reader.speeches.size == 1 }
+        assertTrue(reader.speeches.last().sounds.first().startsWith(rule.server.url + "files/"))
+    }
+
+    @Test
+    fun j31AStudentVideoOpensInThePlayer() {
+        rule.login()
+        val screen = start<com.pelralia.advenglish.ui.activity.PhoneticSoundActivity>()
+        awaitMain("the videos") { screen.shows("长元音与不发音的e") }
+        screen.tap("长元音与不发音的e")
+        com.pelralia.advenglish.awaitDialog("长元音与不发音的e")
+        awaitMain("the view event") { rule.server.events.any { it["type"] == "4" && it["content"] == "3" } }
+    }
+
+    @Test
+    fun j32TheParentGuidePlaysToTheLastAudioAndCloses() {
+        rule.login()
+        // Robolectric has no system to create a bound service: the service is created here and its binder handed over.
+        val service = org.robolectric.Robolectric.buildService(com.pelralia.advenglish.service.PinyinAnalysisPlayService::class.java).create().get()
+        org.robolectric.Shadows.shadowOf(rule.app).setComponentNameAndServiceForBindService(
+            android.content.ComponentName(rule.app, com.pelralia.advenglish.service.PinyinAnalysisPlayService::class.java),
+            service.onBind(android.content.Intent()))
+        val screen = start<com.pelralia.advenglish.ui.activity.PinyinAnalysisListenActivity>("videoOverviewId" to 12)
+        awaitMain("the end of the list") { screen.isFinishing }
+        assertEquals("读错了怎么办", screen.findViewById<TextView>(R.id.tvTitle).text.toString())
+    }
+
+    /** The IPA chart of the phonics screen, with the mouth-shape video of /iː/ open. */
+    private fun mouthShapeOfIi(): android.view.View {
+        rule.login()
+        val screen = start<com.pelralia.advenglish.ui.activity.PhoneticSoundActivity>()
+        screen.findViewById<android.view.View>(R.id.ivPhonics2).performClick()
+        awaitMain("the chart") { screen.shows("iː") }
+        screen.tap("iː")
+        return com.pelralia.advenglish.awaitDialog("iː 发音口型")
+    }
+
+    @Test
+    fun j33ASymbolOfTheChartShowsItsMouthShape() {
+        mouthShapeOfIi()
+        awaitMain("the view event") { rule.server.events.any { it["content"] == "iː" } }
+    }
+
+    @Test
+    fun j34AMouthShapeVideoIsReportedUnderItsOwnId() {
+        mouthShapeOfIi().findViewById<android.view.View>(R.id.iv_report).performClick()
+        val report = com.pelralia.advenglish.dialogView()
+        report.all().filterIsInstance<android.widget.CheckBox>().first().isChecked = true
+        report.all().first { it.id == R.id.ivCommit }.performClick()
+        awaitMain("the report") { rule.server.feedback.isNotEmpty() }
+        assertEquals("1", rule.server.feedback.single()["pid"])
+        assertEquals("phonics", rule.server.feedback.single()["kind"])
+    }
+}
