@@ -173,7 +173,7 @@ class HolographicFragment : BaseFragment<FragmentHolographicBinding, GrowViewMod
     }
 
     private fun setupAchievementClickListener(binding: HeaderHolographicBinding) {
-        // Requires the host activity layout to contain a ViewPager2 with id viewPager2. It jumps
+        // Requires the host activity layout to contain a ViewPager2 with id view_pager. It jumps
         // to page 0 without animation.
         binding.llAchievement.singleClick {
             (mActivity.findViewById<View>(R.id.view_pager) as ViewPager2)
