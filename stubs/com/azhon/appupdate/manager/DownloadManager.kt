@@ -32,7 +32,11 @@ class DownloadManager private constructor(private val b: Builder) {
             .setCancelable(!b.forcedUpgrade)
             .setPositiveButton("升级") { _, _ -> enqueue() }
         if (!b.forcedUpgrade) dialog.setNegativeButton("以后再说", null)
-        dialog.show().getButton(AlertDialog.BUTTON_POSITIVE)?.setTextColor(b.dialogButtonTextColor)
+        dialog.show().getButton(AlertDialog.BUTTON_POSITIVE)?.apply {
+            setTextColor(b.dialogButtonTextColor)
+            // A filled button in the progress colour keeps the caller's button text colour readable.
+            if (b.dialogProgressBarColor != -1) setBackgroundColor(b.dialogProgressBarColor)
+        }
     }
 
     private fun enqueue() {
