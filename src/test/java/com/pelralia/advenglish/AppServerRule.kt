@@ -6,6 +6,7 @@ import appserver.User
 import appserver.userJson
 import com.google.gson.Gson
 import com.pelralia.advenglish.bean.UserBean
+import com.pelralia.advenglish.http.retrofit.ResponseCallBack
 import com.pelralia.advenglish.constants.Constants
 import com.pelralia.advenglish.util.SPUtil
 import org.junit.Assert.fail
@@ -23,6 +24,8 @@ class AppServerRule : ExternalResource() {
     override fun before() {
         // Every clip the app plays lasts a second on the main looper's clock.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        // The app keeps this flag for its whole process; each test starts a new one.
+        ResponseCallBack.showInvalidDialog = false
         server = AppServer().start()
         SPUtil.setStringValue(RuntimeEnvironment.getApplication(), Constants.SP.HOST, server.url)
     }

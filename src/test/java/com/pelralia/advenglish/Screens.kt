@@ -55,13 +55,11 @@ fun dialogView(): View {
     return ShadowDialog.getLatestDialog()!!.window!!.decorView
 }
 
-/** Runs the main looper until a dialog that shows [text] is the latest one, and returns its window's root. */
+/** Runs the main looper until a shown dialog shows [text], and returns its window's root. */
 fun awaitDialog(text: String): View {
-    awaitMain("a dialog showing \"$text\"") {
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.all()
-            ?.any { it is TextView && it.text.toString().contains(text) } == true
-    }
-    return ShadowDialog.getLatestDialog()!!.window!!.decorView
+    val match = { ShadowDialog.getShownDialogs().lastOrNull { d -> d.isShowing && d.window!!.decorView.all().any { it is TextView && it.text.toString().contains(text) } } }
+    awaitMain("a dialog showing \"$text\"") { match() != null }
+    return match()!!.window!!.decorView
 }
 
 /** Clicks on one view dropped by singleClick unless this long after the last: wait before clicking it again. */

@@ -201,4 +201,18 @@ class AccountJobsTest {
         assertEquals("Reader Two", rule.server.users.first { it.phone == "13800138000" }.nickName)
         assertEquals("保存成功!", toast())
     }
+
+    @Test
+    fun j6TheAccountInUseCannotBeRemoved() {
+        twoAccounts()
+        val screen = start<AccountManagerActivity>()
+        screen.click(R.id.base_tv_right)
+        val list = screen.findViewById<RecyclerView>(R.id.accountRecycler)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(2, AccountManager(app).getAccounts().size)
+
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(listOf("13800138000"), AccountManager(app).getAccounts().map { it.phoneNum })
+    }
 }

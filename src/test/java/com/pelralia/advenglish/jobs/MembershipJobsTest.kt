@@ -166,4 +166,26 @@ class MembershipJobsTest {
         offer.window!!.decorView.findViewById<android.view.View>(R.id.tvOk).performClick()
         awaitStart(BuyVipActivity::class.java)
     }
+
+    @Test
+    fun j39EachOrderIsLabelledByItsPaymentAndTerm() {
+        rule.login()
+        val day = { days: Long -> LocalDate.now().plusDays(days).toString() }
+        val orders = listOf(
+            com.pelralia.advenglish.bean.OrderBean().apply { buyTime = ""; startTime = ""; expireTime = "" },
+            com.pelralia.advenglish.bean.OrderBean().apply { buyTime = day(-1); startTime = day(2); expireTime = day(30) },
+            com.pelralia.advenglish.bean.OrderBean().apply { buyTime = day(-40); startTime = day(-39); expireTime = day(-2) },
+            com.pelralia.advenglish.bean.OrderBean().apply { buyTime = day(-1); startTime = day(-1); expireTime = day(30) })
+        val activity = start<OrderActivity>()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_order)
+        list.adapter = com.pelralia.advenglish.ui.adapter.OrderAdapter(activity, orders)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(listOf("未支付", "待阅读", "已过期", "阅读中"),
+            (0 until 4).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.study_tv).text.toString() })
+
+        SPUtil.setUserBean(rule.app, SPUtil.getUserBean(rule.app).apply { pause = 1 })
+        list.adapter = com.pelralia.advenglish.ui.adapter.OrderAdapter(activity, orders)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("冻结中", list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<TextView>(R.id.study_tv).text.toString())
+    }
 }

@@ -162,4 +162,42 @@ class PlacementJobsTest {
         awaitMain("the table") { (screen.findViewById<RecyclerView>(R.id.rv_lexile).adapter?.itemCount ?: 0) > 0 }
         assertEquals(8, screen.findViewById<RecyclerView>(R.id.rv_lexile).adapter!!.itemCount)
     }
+
+    @Test
+    fun j11AReaderBelowTheLowestLevelIsSentToTheStore() {
+        val pupil = newPupil()
+        val screen = start<TestArticleActivity>()
+        articleShown(screen)
+        val first = pupil.test!!.used.single()
+        screen.answer(first.questions.map { it.answer % 4 + 1 }, 5)
+        screen.click(R.id.ivFinish)
+        awaitDialog("推荐使用").findViewById<android.view.View>(R.id.tvOk).performClick()
+        val store = org.robolectric.Shadows.shadowOf(app).nextStartedActivity
+        assertEquals("market://details?id=com.shiqu.shiquyingyu", store.dataString)
+        assertEquals(300, pupil.lexile)
+    }
+
+    @Test
+    fun j11AReaderAboveTheHighestLevelGoesHome() {
+        val pupil = newPupil().apply { lexile = 1000 }
+        val screen = start<TestArticleActivity>()
+        articleShown(screen)
+        val first = pupil.test!!.used.single()
+        assertEquals(1000, first.lexile)
+        screen.answer(first.questions.map { it.answer }, 1)
+        screen.click(R.id.ivFinish)
+        awaitDialog("你的英语水平太高啦").findViewById<android.view.View>(R.id.tvOk).performClick()
+        awaitStart(HomeActivity::class.java)
+        assertFalse(pupil.unfinishedTest)
+    }
+
+    @Test
+    fun j13PickingTheLevelInUseSendsNothing() {
+        val reader = rule.login()
+        val screen = start<LevelSelectActivity>()
+        pick(screen, 400)
+        awaitMain { true }
+        assertFalse(screen.isFinishing)
+        assertEquals(400, reader.lexile)
+    }
 }

@@ -147,4 +147,15 @@ class PracticeJobsTest {
         assertEquals("1", rule.server.feedback.single()["pid"])
         assertEquals("phonics", rule.server.feedback.single()["kind"])
     }
+
+    @Test
+    fun j27AMembershipInTroubleStopsListening() {
+        val reader = readerWhoRead(2)
+        reader.pause = 1
+        com.pelralia.advenglish.util.SPUtil.setUserBean(rule.app, com.pelralia.advenglish.util.SPUtil.getUserBean(rule.app).apply { valid = "3" })
+        val home = start<HomeActivity>()
+        home.findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
+        com.pelralia.advenglish.awaitDialog("您的会员状态异常，请联系客服")
+        assertTrue(reader.hearings.isEmpty())
+    }
 }

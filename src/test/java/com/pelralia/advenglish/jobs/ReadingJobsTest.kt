@@ -14,6 +14,7 @@ import com.pelralia.advenglish.awaitDialog
 import com.pelralia.advenglish.awaitMain
 import com.pelralia.advenglish.awaitStart
 import com.pelralia.advenglish.click
+import com.pelralia.advenglish.clickText
 import com.pelralia.advenglish.start
 import com.pelralia.advenglish.tapWord
 import com.pelralia.advenglish.type
@@ -205,5 +206,29 @@ class ReadingJobsTest {
         awaitMain("the report") { rule.server.feedback.isNotEmpty() }
         assertEquals("bored", rule.server.feedback.single()["word"])
         assertEquals("word", rule.server.feedback.single()["kind"])
+    }
+
+    @Test
+    fun j17WithEveryArticleOfTheLevelReadHomeOffersToRereadThem() {
+        val reader = rule.login().apply { lexile = 1000 }
+        com.pelralia.advenglish.util.SPUtil.setUserBean(rule.app, com.pelralia.advenglish.util.SPUtil.getUserBean(rule.app).apply { lexile = 1000 })
+        listOf(9, 10).forEach { aid ->
+            reader.reads += appserver.Read(rule.server.newId(), rule.server.catalog.article(aid), LocalDate.now()).apply { finished = true; perception = 3 }
+        }
+        com.pelralia.advenglish.util.SPUtil.setBooleanValue(rule.app, com.pelralia.advenglish.constants.Constants.SP.UPDATE_ALERT, false)
+        val home = start<HomeActivity>()
+        awaitDialog("重读当前难度").clickText("重读当前难度")
+        awaitMain("the articles read") { home.shows("Cities Turn to Green Roofs") }
+        assertEquals(1, com.pelralia.advenglish.util.SPUtil.getInt(rule.app, com.pelralia.advenglish.constants.Constants.SP.READ_TYPE, 0))
+    }
+
+    @Test
+    fun j18LeavingBeforeAnsweringAsksFirst() {
+        member()
+        val screen = start<ArticleDetailActivity>("articleId" to 2)
+        awaitMain("the article") { screen.shows("bored") }
+        screen.onBackPressed()
+        awaitDialog("请完成阅读并答题后再退出")
+        assertFalse(screen.isFinishing)
     }
 }
