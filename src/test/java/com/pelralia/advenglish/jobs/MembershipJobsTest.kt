@@ -188,4 +188,14 @@ class MembershipJobsTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals("冻结中", list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<TextView>(R.id.study_tv).text.toString())
     }
+
+    @Test
+    fun j37APaymentWeChatReportsClosesThePurchase() {
+        val screen = buyScreen()
+        val result = org.robolectric.Robolectric.buildActivity(com.pelralia.advenglish.wxapi.WXPayEntryActivity::class.java).setup().get()
+        result.onResp(com.tencent.mm.opensdk.modelpay.PayResp().apply { errCode = 0 })
+        awaitMain("the purchase closed") { screen.isFinishing }
+        assertEquals("支付成功", toast())
+        assertTrue(result.isFinishing)
+    }
 }
