@@ -49,6 +49,13 @@ fun Activity.type(id: Int, text: String) {
 
 fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
 
+/** Whether a shown text view of the activity reads exactly [text]. */
+fun Activity.shows(text: String) = window.decorView.all().any { it is TextView && it.isShown && it.text.toString() == text }
+
+/** Taps the shown text [text] where it listens for clicks: on itself or its nearest parent that does. */
+fun Activity.tap(text: String) = window.decorView.all().first { it is TextView && it.isShown && it.text.toString() == text }
+    .let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }.performClick()
+
 /** The root of the window of the dialog shown last, laid out. */
 fun dialogView(): View {
     shadowOf(Looper.getMainLooper()).idle()

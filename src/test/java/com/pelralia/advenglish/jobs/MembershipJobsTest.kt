@@ -18,6 +18,8 @@ import com.pelralia.advenglish.click
 import com.pelralia.advenglish.constants.Constants
 import com.pelralia.advenglish.dialogView
 import com.pelralia.advenglish.start
+import com.pelralia.advenglish.shows
+import com.pelralia.advenglish.tap
 import com.pelralia.advenglish.toast
 import com.pelralia.advenglish.ui.activity.BuyVipActivity
 import com.pelralia.advenglish.ui.activity.DataShowActivity
@@ -41,11 +43,6 @@ import java.time.LocalDate
 class MembershipJobsTest {
     @get:Rule
     val rule = AppServerRule()
-
-    private fun Activity.shows(text: String) = window.decorView.all().any { it is TextView && it.isShown && it.text.toString() == text }
-
-    private fun Activity.tap(text: String) = window.decorView.all().first { it is TextView && it.isShown && it.text.toString() == text }
-        .let { generateSequence(it) { v -> v.parent as? android.view.View }.first { v -> v.hasOnClickListeners() } }.performClick()
 
     /** The reader after a quarter of an hour on article 2 today, as the server recorded it. */
     private fun readerWhoReadToday(): User = rule.login().also {

@@ -18,6 +18,7 @@ import com.pelralia.advenglish.click
 import com.pelralia.advenglish.clickText
 import com.pelralia.advenglish.constants.Constants
 import com.pelralia.advenglish.start
+import com.pelralia.advenglish.shows
 import com.pelralia.advenglish.toast
 import com.pelralia.advenglish.type
 import com.pelralia.advenglish.ui.activity.ArticleDetailActivity
@@ -45,8 +46,6 @@ import java.time.LocalDate
 class MineJobsTest {
     @get:Rule
     val rule = AppServerRule()
-
-    private fun Activity.shows(text: String) = window.decorView.all().any { it is TextView && it.isShown && it.text.toString() == text }
 
     @Test
     fun j41TheMineTabShowsTheMember() {

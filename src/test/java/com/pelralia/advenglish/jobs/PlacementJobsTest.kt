@@ -14,6 +14,7 @@ import com.pelralia.advenglish.awaitStart
 import com.pelralia.advenglish.click
 import com.pelralia.advenglish.dialogView
 import com.pelralia.advenglish.start
+import com.pelralia.advenglish.tap
 import com.pelralia.advenglish.ui.activity.HomeActivity
 import com.pelralia.advenglish.ui.activity.JumpVideoActivity
 import com.pelralia.advenglish.ui.activity.LevelSelectActivity
@@ -114,8 +115,7 @@ class PlacementJobsTest {
 
     private fun pick(screen: android.app.Activity, lexile: Int) {
         awaitMain("the levels") { screen.window.decorView.all().any { it.id == R.id.tvLevelValue } }
-        screen.window.decorView.all().first { it.id == R.id.tvLevelValue && (it as android.widget.TextView).text == "$lexile" }
-            .let { generateSequence(it) { v -> v.parent as? android.view.View }.first { v -> v.hasOnClickListeners() } }.performClick()
+        screen.tap("$lexile")
     }
 
     @Test

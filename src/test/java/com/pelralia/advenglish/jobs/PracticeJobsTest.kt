@@ -11,6 +11,8 @@ import com.pelralia.advenglish.all
 import com.pelralia.advenglish.awaitMain
 import com.pelralia.advenglish.awaitStart
 import com.pelralia.advenglish.start
+import com.pelralia.advenglish.shows
+import com.pelralia.advenglish.tap
 import com.pelralia.advenglish.ui.activity.HomeActivity
 import com.pelralia.advenglish.ui.activity.ISpeakActivity
 import com.pelralia.advenglish.ui.activity.ISpeakRecentlyActivity
@@ -30,11 +32,6 @@ import java.time.LocalDate
 class PracticeJobsTest {
     @get:Rule
     val rule = AppServerRule()
-
-    private fun Activity.shows(text: String) = window.decorView.all().any { it is TextView && it.isShown && it.text.toString() == text }
-
-    private fun Activity.tap(text: String) = window.decorView.all().first { it is TextView && it.isShown && it.text.toString() == text }
-        .let { generateSequence(it) { v -> v.parent as? android.view.View }.first { v -> v.hasOnClickListeners() } }.performClick()
 
     /** The reader with these articles read to the end (set on the server, as earlier readings left it). */
     private fun readerWhoRead(vararg aids: Int): User = rule.login().also { reader ->

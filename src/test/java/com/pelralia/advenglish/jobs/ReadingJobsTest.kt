@@ -16,6 +16,8 @@ import com.pelralia.advenglish.awaitStart
 import com.pelralia.advenglish.click
 import com.pelralia.advenglish.clickText
 import com.pelralia.advenglish.start
+import com.pelralia.advenglish.shows
+import com.pelralia.advenglish.tap
 import com.pelralia.advenglish.tapWord
 import com.pelralia.advenglish.type
 import com.pelralia.advenglish.ui.activity.AnswerQuestionActivity
@@ -46,8 +48,6 @@ import java.time.LocalDate
 class ReadingJobsTest {
     @get:Rule
     val rule = AppServerRule()
-
-    private fun Activity.shows(text: String) = window.decorView.all().any { it is TextView && it.isShown && it.text.toString() == text }
 
     /** Logs the reader in as a member. Test-side only: the server stand-in sells no membership. */
     private fun member(): User = rule.login().also { it.courseEnd = LocalDate.now().plusDays(30) }
@@ -153,9 +153,7 @@ class ReadingJobsTest {
         read(3, emptyList(), listOf(3, 1, 2), 3)
         val recent = start<RecentlyReadActivity>()
         awaitMain("the list") { recent.shows("Why Do Cats Sleep So Much?") }
-        recent.window.decorView.all().first { it is TextView && it.text.toString() == "Why Do Cats Sleep So Much?" }.let {
-            generateSequence(it) { v -> v.parent as? android.view.View }.first { v -> v.hasOnClickListeners() }
-        }.performClick()
+        recent.tap("Why Do Cats Sleep So Much?")
         assertEquals(3, awaitStart(ArticleDetailActivity::class.java).getIntExtra("articleId", 0))
     }
 
