@@ -168,24 +168,25 @@ class AccountJobsTest {
         assertEquals(otherSid, SPUtil.getStringValue(app, Constants.SP.SID))
     }
 
-    @Test
-    fun j7LogoutForgetsEveryAccount() {
+    /** With two accounts saved, confirms the account screen's [button] and waits for the login screen. */
+    private fun confirmOnAccounts(button: Int) {
         twoAccounts()
         val screen = start<AccountManagerActivity>()
-        screen.click(R.id.tvLogout)
+        screen.click(button)
         dialogView().findViewById<android.view.View>(R.id.tvOk).performClick()
         awaitStart(LoginPhoneActivity::class.java)
+    }
+
+    @Test
+    fun j7LogoutForgetsEveryAccount() {
+        confirmOnAccounts(R.id.tvLogout)
         assertTrue(AccountManager(app).getAccounts().isEmpty())
         assertFalse(SPUtil.getBooleanValue(app, Constants.SP.IS_LOGIN))
     }
 
     @Test
     fun j8DeletingTheAccountRemovesItFromTheServer() {
-        twoAccounts()
-        val screen = start<AccountManagerActivity>()
-        screen.click(R.id.deleteAccountBtn)
-        dialogView().findViewById<android.view.View>(R.id.tvOk).performClick()
-        awaitStart(LoginPhoneActivity::class.java)
+        confirmOnAccounts(R.id.deleteAccountBtn)
         assertNull(rule.server.users.firstOrNull { it.phone == "13800138000" })
     }
 

@@ -56,6 +56,13 @@ class PlacementJobsTest {
     private fun articleShown(screen: android.app.Activity) =
         awaitMain("the article") { screen.findViewById<RecyclerView>(R.id.rvArticleDetail).adapter != null }
 
+    /** The level test opened for [pupil], with the first article it shows. */
+    private fun firstTestArticle(pupil: User): Pair<TestArticleActivity, appserver.Article> {
+        val screen = start<TestArticleActivity>()
+        articleShown(screen)
+        return screen to pupil.test!!.used.single()
+    }
+
     @Test
     fun j10TheGuidedReadingLeadsToTheTest() {
         val pupil = newPupil()
@@ -73,9 +80,7 @@ class PlacementJobsTest {
     @Test
     fun j11ASuitableArticleEndsTheTestAtItsLevel() {
         val pupil = newPupil()
-        val screen = start<TestArticleActivity>()
-        articleShown(screen)
-        val article = rule.server.catalog.article(pupil.test!!.used.single().id)
+        val (screen, article) = firstTestArticle(pupil)
         assertEquals(300, article.lexile)
 
         screen.answer(article.questions.map { it.answer }, 3)
@@ -89,9 +94,7 @@ class PlacementJobsTest {
     @Test
     fun j11AnEasyArticleRaisesTheNextOne() {
         val pupil = newPupil()
-        val screen = start<TestArticleActivity>()
-        articleShown(screen)
-        val first = pupil.test!!.used.single()
+        val (screen, first) = firstTestArticle(pupil)
 
         screen.answer(first.questions.map { it.answer }, 1)
         screen.click(R.id.ivFinish)
@@ -166,9 +169,7 @@ class PlacementJobsTest {
     @Test
     fun j11AReaderBelowTheLowestLevelIsSentToTheStore() {
         val pupil = newPupil()
-        val screen = start<TestArticleActivity>()
-        articleShown(screen)
-        val first = pupil.test!!.used.single()
+        val (screen, first) = firstTestArticle(pupil)
         screen.answer(first.questions.map { it.answer % 4 + 1 }, 5)
         screen.click(R.id.ivFinish)
         awaitDialog("推荐使用").findViewById<android.view.View>(R.id.tvOk).performClick()
@@ -180,9 +181,7 @@ class PlacementJobsTest {
     @Test
     fun j11AReaderAboveTheHighestLevelGoesHome() {
         val pupil = newPupil().apply { lexile = 1000 }
-        val screen = start<TestArticleActivity>()
-        articleShown(screen)
-        val first = pupil.test!!.used.single()
+        val (screen, first) = firstTestArticle(pupil)
         assertEquals(1000, first.lexile)
         screen.answer(first.questions.map { it.answer }, 1)
         screen.click(R.id.ivFinish)
