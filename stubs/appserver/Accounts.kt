@@ -101,7 +101,7 @@ internal fun AppServer.accountRoutes() {
     route("toRegister", empty = "") {
         if (user.registered) throw Fail(1, "该账号已注册")
         val identity = need("identity", "请选择身份")
-        val start = server.catalog.seed.getAsJsonObject("identities")[identity]?.asInt ?: throw Fail(1, "请选择身份")
+        val start = server.catalog.startLexile(identity) ?: throw Fail(1, "请选择身份")
         user.nickName = need("nickName", "请填写昵称")
         user.headImgUrl = str("headImgUrl")
         user.birthday = need("birthday", "请选择生日")

@@ -53,6 +53,10 @@ class Catalog(file: File) {
     private val entries = HashMap<String, Entry>()
     private val aliases = HashMap<String, String>()
     val articles: List<Article>
+
+    /** The readable articles (the guide article is not among them). */
+    val library: List<Article>
+    private val typeNames: Map<Int, String>
     val users: List<SeedUser>
     val levels: List<Int>
 
@@ -105,6 +109,8 @@ class Catalog(file: File) {
                 article.contentTokens = content
             }
         }
+        library = articles.filter { !it.guide }
+        typeNames = seed.getAsJsonArray("articleTypes").map { it.asJsonObject }.associate { it["id"].asInt to it["type"].asString }
         users = seed.getAsJsonArray("users").map { it.asJsonObject }.map { u ->
             SeedUser(u["phone"].asString, u["countryCode"].asString, u["username"]?.asString, u["password"]?.asString,
                 u["nickName"].asString, u["birthday"].asString, u["sex"].asInt, u["identity"].asString, u["lexile"].asInt)
@@ -114,11 +120,14 @@ class Catalog(file: File) {
 
     fun article(id: Int): Article = articles.firstOrNull { it.id == id } ?: throw Fail(1, "文章不存在")
 
-    /** The readable articles (the guide article is not among them). */
-    val library: List<Article> get() = articles.filter { !it.guide }
+    fun typeName(typeId: Int): String = typeNames[typeId] ?: ""
 
-    fun typeName(typeId: Int): String =
-        seed.getAsJsonArray("articleTypes").map { it.asJsonObject }.firstOrNull { it["id"].asInt == typeId }?.get("type")?.asString ?: ""
+    /** The level a new reader of this identity starts at, if the identity is known. */
+    fun startLexile(identity: String): Int? = seed.getAsJsonObject("identities")[identity]?.asInt
+
+    /** Readable articles within 100 of [lexile], the nearest first. */
+    fun near(lexile: Int): List<Article> =
+        library.filter { Math.abs(it.lexile - lexile) <= 100 }.sortedWith(compareBy({ Math.abs(it.lexile - lexile) }, { it.id }))
 
     /** The dictionary word a word of a text stands for, trying its plain and inflected forms. */
     fun lemma(raw: String): String? {

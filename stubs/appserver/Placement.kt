@@ -24,7 +24,7 @@ private fun AppServer.testStep(user: User, run: TestRun?, lexile: Int): Map<Stri
 }
 
 private fun AppServer.startLexile(user: User): Int =
-    user.lexile.takeIf { it > 0 } ?: catalog.seed.getAsJsonObject("identities")[user.identity]?.asInt ?: 400
+    user.lexile.takeIf { it > 0 } ?: catalog.startLexile(user.identity) ?: 400
 
 private fun User.placeAt(lexile: Int) {
     this.lexile = lexile

@@ -16,7 +16,7 @@ internal fun AppServer.practiceRoutes() {
         val waiting = user.finishedReads.sortedByDescending { it.lastAt }.distinctBy { it.article }.filter { it.article !in heard }
         val list = waiting.map { read ->
             val a = read.article
-            linkedMapOf("id" to a.id, "userId" to user.id, "title" to a.title, "cover" to abs("/media/ic_logo_92x92.png"),
+            linkedMapOf("id" to a.id, "userId" to user.id, "title" to a.title, "cover" to cover,
                 "allAudioUrl" to audio("article-${a.id}", a.wordNum),
                 "questionList" to a.questions.mapIndexed { i, q ->
                     linkedMapOf("questionAudio" to audio("question-${a.id}-$i", q.text.split(' ').size), "question" to q.text,
@@ -38,13 +38,12 @@ internal fun AppServer.practiceRoutes() {
     route("getUnreadAllList") {
         val lexile = int("iCanSayLexile", user.iCanSayLexile)
         val done = user.speeches.filter { it.complete }.map { it.article }.toSet()
-        val near = catalog.library.filter { Math.abs(it.lexile - lexile) <= 100 && it !in done }
-            .sortedWith(compareBy({ Math.abs(it.lexile - lexile) }, { it.id }))
+        val near = catalog.near(lexile).filter { it !in done }
         page(near.map { articleJson(it, user) }, int("page", 1), int("size", 20))
     }
     route("getSentenceDetail") {
         val a = catalog.article(int("aid"))
-        linkedMapOf("aid" to a.id, "content" to a.text, "cover" to abs("/media/ic_logo_92x92.png"), "id" to a.id,
+        linkedMapOf("aid" to a.id, "content" to a.text, "cover" to cover, "id" to a.id,
             "lexile" to a.lexile, "stage" to a.stage, "title" to a.title, "typeId" to a.typeId, "typeName" to catalog.typeName(a.typeId),
             "userId" to user.id, "wordNum" to a.wordNum, "titleAudio" to audio("title-${a.id}", a.titleTokens.size),
             "sentenceList" to a.sentences.mapIndexed { i, (english, chinese) ->

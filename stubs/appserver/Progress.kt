@@ -24,11 +24,10 @@ internal fun AppServer.progressRoutes() {
         val reads = user.readsIn(type)
         val finished = reads.filter { it.finished }
         val days = reads.groupBy { it.day }.toSortedMap()
-        val checkIns = user.checkInDays().filter { type != 1 || !it.isBefore(LocalDate.now().minusDays(29)) }.sorted()
-        val today = LocalDate.now()
-        val streak = generateSequence(if (today in checkIns) today else today.minusDays(1)) { it.minusDays(1) }.takeWhile { it in checkIns }.count()
-        linkedMapOf("stopCheckIn" to (checkIns.maxOrNull()?.let { java.time.temporal.ChronoUnit.DAYS.between(it, today).toInt() } ?: 0),
-            "historyCheckIn" to user.checkInDays().size, "continuousCheckIn" to streak,
+        val allCheckIns = user.checkInDays()
+        val checkIns = allCheckIns.filter { type != 1 || !it.isBefore(LocalDate.now().minusDays(29)) }.sorted()
+        linkedMapOf("stopCheckIn" to daysSinceLast(checkIns).toInt(),
+            "historyCheckIn" to allCheckIns.size, "continuousCheckIn" to streak(checkIns),
             "signInRecord" to checkIns.map { linkedMapOf("readDate" to it.format(DateTimeFormatter.ofPattern("yyyy.M.d"))) },
             "growthInfo" to linkedMapOf("knownWordNum" to wordCounts(user).count { it.third == 0 },
                 "readArticleNum" to finished.size, "readTime" to reads.sumOf { it.seconds }.toInt(),

@@ -30,6 +30,12 @@ class Click(val id: Int, val text: String, val entry: Entry, val index: Int) {
 
 private val TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")
 
+/** The one picture the server has for every article cover. */
+internal val AppServer.cover: String get() = abs("/media/ic_logo_92x92.png")
+
+/** An entry's meanings as the app's Paraphrase list. */
+private fun Entry.paraphrases() = senses.map { (part, means) -> linkedMapOf("part" to part, "means" to means) }
+
 internal fun AppServer.words(tokens: List<Token>, lexile: Int, highlight: Set<Int> = emptySet()): List<Map<String, Any?>> =
     tokens.mapIndexed { i, t ->
         val entry = t.lemma?.let { catalog.lookup(it) }
@@ -43,7 +49,7 @@ internal fun AppServer.articleJson(a: Article, user: User?, full: Boolean = fals
     val read = user?.reads?.lastOrNull { it.article === a }
     val json = linkedMapOf<String, Any?>("id" to a.id, "aid" to a.id, "wordNum" to a.wordNum, "lexile" to a.lexile,
         "title" to a.title, "type" to a.typeId, "typeId" to a.typeId, "typeName" to catalog.typeName(a.typeId),
-        "cover" to abs("/media/ic_logo_92x92.png"), "color" to a.typeId, "stage" to a.stage,
+        "cover" to cover, "color" to a.typeId, "stage" to a.stage,
         "readTime" to read?.lastAt?.format(TIME), "readDate" to read?.day?.toString(), "readDuration" to read?.seconds,
         "evaluate" to (read?.perception ?: 0), "accuracy" to (read?.accuracy ?: 0.0), "clickRatio" to (read?.clickRatio ?: 0.0))
     if (full) {
@@ -62,7 +68,7 @@ internal fun AppServer.articleJson(a: Article, user: User?, full: Boolean = fals
 
 internal fun AppServer.wordJson(entry: Entry): Map<String, Any?> {
     val sound = audio("word-" + entry.word, entry.word.split(' ').size)
-    val senses = entry.senses.map { (part, means) -> linkedMapOf("part" to part, "means" to means) }
+    val senses = entry.paraphrases()
     val phonics = if (entry.split.isEmpty()) null else {
         val parts = entry.split.map { (_, phonetic) -> linkedMapOf("phonetic" to phonetic, "pronunciation" to audio("phonetic-$phonetic", 1)) }
         linkedMapOf("word" to entry.word, "ukPronunciation" to sound, "wordPhonicsSplit" to entry.split.map { it.first },
@@ -165,12 +171,11 @@ internal fun AppServer.readingRoutes() {
     route("clickWordList") {
         val read = user.read(int("readDetailId"))
         read.clicks.filter { !it.entry.word.contains(' ') }.distinctBy { it.entry.word }.map { click ->
-            val senses = { e: Entry -> e.senses.map { (part, means) -> linkedMapOf("part" to part, "means" to means) } }
             val others = catalog.distractors(click.entry, 3)
             val sound = audio("word-" + click.entry.word, 1)
             linkedMapOf("clickWordId" to click.id, "word" to click.entry.word, "answer" to null,
-                "paraphraseList1" to senses(click.entry), "paraphraseList2" to others.getOrNull(0)?.let(senses),
-                "paraphraseList3" to others.getOrNull(1)?.let(senses), "paraphraseList4" to others.getOrNull(2)?.let(senses),
+                "paraphraseList1" to click.entry.paraphrases(), "paraphraseList2" to others.getOrNull(0)?.paraphrases(),
+                "paraphraseList3" to others.getOrNull(1)?.paraphrases(), "paraphraseList4" to others.getOrNull(2)?.paraphrases(),
                 "ukPhonetic" to click.entry.phonetic, "usPhonetic" to click.entry.phonetic,
                 "pronunciation" to sound, "ukPronunciation" to sound)
         }
@@ -207,8 +212,7 @@ internal fun AppServer.readingRoutes() {
     route("getRecommendList") {
         val lexile = int("lexile", user.lexile)
         val read = user.finishedReads.map { it.article }.toSet()
-        val near = catalog.library.filter { Math.abs(it.lexile - lexile) <= 100 && (int("type") == 1 || it !in read) }
-            .sortedWith(compareBy({ Math.abs(it.lexile - lexile) }, { it.id }))
+        val near = catalog.near(lexile).filter { int("type") == 1 || it !in read }
         page(near.map { articleJson(it, user) }, int("page", 1), int("size", 20))
     }
     route("articleTypeList") { catalog.seed["articleTypes"] }
@@ -221,7 +225,7 @@ internal fun AppServer.readingRoutes() {
             val last = read.lastOrNull { it.article === a }
             linkedMapOf("id" to a.id, "title" to a.title, "readTime" to last?.lastAt?.format(TIME), "wordNum" to a.wordNum,
                 "lexile" to a.lexile, "typeId" to a.typeId, "type" to catalog.typeName(a.typeId),
-                "cover" to abs("/media/ic_logo_92x92.png"), "clickRatio" to (last?.clickRatio ?: 0.0),
+                "cover" to cover, "clickRatio" to (last?.clickRatio ?: 0.0),
                 "accuracy" to (last?.let { "${it.correct}/${it.questions}" } ?: ""), "accuracyRatio" to (last?.accuracy ?: 0.0),
                 "color" to a.typeId, "isRead" to if (last != null) 1 else 0, "stage" to a.stage)
         }
@@ -231,11 +235,9 @@ internal fun AppServer.readingRoutes() {
     route("getHomeConfig") {
         val today = LocalDate.now()
         val days = user.checkInDays()
-        val streak = generateSequence(if (today in days) today else today.minusDays(1)) { it.minusDays(1) }.takeWhile { it in days }.count()
         val expiring = user.isVip && user.courseEnd!!.isBefore(today.plusDays(7))
         linkedMapOf("clickTips" to if (user.showTips) catalog.seed["tips"].asString else "",
-            "continuousCheckIn" to streak, "historyCheckIn" to days.size,
-            "stopCheckIn" to (days.maxOrNull()?.let { java.time.temporal.ChronoUnit.DAYS.between(it, today) } ?: 0L),
+            "continuousCheckIn" to streak(days), "historyCheckIn" to days.size, "stopCheckIn" to daysSinceLast(days),
             "readDuration" to user.secondsOn(today), "vipDisplay" to if (user.pause == 1 && !user.restored) 1 else 0,
             "aboutToPause" to if (expiring) "您的会员将于${user.courseEnd}到期，到期后将无法阅读文章，请及时续费。" else "")
     }
@@ -248,3 +250,13 @@ internal fun AppServer.readingRoutes() {
 /** Days with at least 15 minutes of reading: the days the user checked in. */
 internal fun User.checkInDays(): Set<LocalDate> =
     reads.groupBy { it.day }.filterValues { list -> list.sumOf { it.seconds } >= 15 * 60 }.keys
+
+/** Check-in days in a row up to today, or up to yesterday while today has none yet. */
+internal fun streak(days: Collection<LocalDate>): Int {
+    val today = LocalDate.now()
+    return generateSequence(if (today in days) today else today.minusDays(1)) { it.minusDays(1) }.takeWhile { it in days }.count()
+}
+
+/** Days since the last check-in day; 0 with none. */
+internal fun daysSinceLast(days: Collection<LocalDate>): Long =
+    days.maxOrNull()?.let { java.time.temporal.ChronoUnit.DAYS.between(it, LocalDate.now()) } ?: 0L
