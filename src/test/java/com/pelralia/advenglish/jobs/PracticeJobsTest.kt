@@ -79,6 +79,13 @@ class PracticeJobsTest {
         val reader = rule.login()
         org.robolectric.Shadows.shadowOf(rule.app).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
             android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // A microphone delivers sound as it comes, 20 ms to a frame; Robolectric's would hand frames over at once.
+        org.robolectric.shadows.ShadowAudioRecord.setSource(object : org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource {
+            override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
+                Thread.sleep(20)
+                return sizeInShorts
+            }
+        })
         val screen = start<SpokenLanguageActivity>("id" to 2, "aid" to 2)
         awaitMain("the sentences") { screen.findViewById<ViewPager2>(R.id.vp2).adapter != null }
         awaitMain("the practice mode") { screen.window.decorView.all().any { it.id == R.id.ivMicrophone && it.isShown } }
