@@ -22,8 +22,9 @@ class User(val id: Int, var phone: String, var countryCode: String) {
     var lexile = 0
     var iCanSayLexile = 0
     var readingCapability = 0
+    /** A new reader has the guide to do and no test begun; completing the guide leaves the test to finish. */
     var unfinishedGuide = true
-    var unfinishedTest = true
+    var unfinishedTest = false
     var showTips = true
 
     /** Membership: its last day, the freeze and the one restore. The server sells none: no payment ever lands. */

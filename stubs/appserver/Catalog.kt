@@ -21,8 +21,10 @@ class Token(val text: String, val lemma: String?, val sentence: Int) {
 
 class Question(val text: String, val options: List<String>, val answer: Int)
 
+/** An article, with its reading [questions] and the four [listening] questions that follow it when listened to. */
 class Article(val id: Int, val title: String, val typeId: Int, val lexile: Int, val stage: String, val guide: Boolean,
-              val sentences: List<Pair<String, String>>, val paragraphOf: List<Int>, val questions: List<Question>) {
+              val sentences: List<Pair<String, String>>, val paragraphOf: List<Int>, val questions: List<Question>,
+              val listening: List<Question>) {
     lateinit var titleTokens: List<Token>
     lateinit var contentTokens: List<Token>
 
@@ -88,12 +90,14 @@ class Catalog(file: File) {
                     paragraphOf += p
                 }
             }
-            val questions = a.getAsJsonArray("questions").map { q ->
-                val cells = q.asJsonArray
-                Question(cells[0].asString, cells[1].asJsonArray.map { it.asString }, cells[2].asInt)
+            val questions = { key: String ->
+                a.getAsJsonArray(key).map { q ->
+                    val cells = q.asJsonArray
+                    Question(cells[0].asString, cells[1].asJsonArray.map { it.asString }, cells[2].asInt)
+                }
             }
             Article(a["id"].asInt, a["title"].asString, a["typeId"].asInt, a["lexile"].asInt, a["stage"].asString,
-                a["guide"]?.asBoolean ?: false, sentences, paragraphOf, questions).also { article ->
+                a["guide"]?.asBoolean ?: false, sentences, paragraphOf, questions("questions"), questions("listening")).also { article ->
                 article.titleTokens = tokens(article.title, -1)
                 val content = ArrayList<Token>()
                 sentences.indices.forEach { i ->

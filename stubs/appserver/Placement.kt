@@ -38,6 +38,7 @@ internal fun AppServer.placementRoutes() {
     route("getGuidingArticle") { articleJson(catalog.articles.first { it.guide }, user, full = true) }
     route("completeGuide") {
         user.unfinishedGuide = false
+        user.unfinishedTest = true
         null
     }
     route("getTestArticle") {

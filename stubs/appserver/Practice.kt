@@ -18,8 +18,10 @@ internal fun AppServer.practiceRoutes() {
             val a = read.article
             linkedMapOf("id" to a.id, "userId" to user.id, "title" to a.title, "cover" to cover,
                 "allAudioUrl" to audio("article-${a.id}", a.wordNum),
-                "questionList" to a.questions.mapIndexed { i, q ->
-                    linkedMapOf("questionAudio" to audio("question-${a.id}-$i", q.text.split(' ').size), "question" to q.text,
+                "questionList" to a.listening.mapIndexed { i, q ->
+                    // The question clip reads the question and its four options A-D.
+                    val spoken = (listOf(q.text) + q.options).joinToString(" ").split(' ').size
+                    linkedMapOf("questionAudio" to audio("question-${a.id}-$i", spoken), "question" to q.text,
                         "answer" to q.answer, "answerAudio" to audio("answer-${a.id}-$i", q.options[q.answer - 1].split(' ').size),
                         "correctAnswer" to q.answer - 1, "answerStatus" to 0)
                 },

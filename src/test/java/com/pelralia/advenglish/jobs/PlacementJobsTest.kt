@@ -21,6 +21,7 @@ import com.pelralia.advenglish.ui.activity.LevelSelectActivity
 import com.pelralia.advenglish.ui.activity.LexileDescriptionActivity
 import com.pelralia.advenglish.ui.activity.TestArticleActivity
 import com.pelralia.advenglish.ui.activity.TestGuideArticleActivity
+import com.pelralia.advenglish.ui.activity.TestGuideVideoActivity
 import com.pelralia.advenglish.util.SPUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,12 +42,16 @@ class PlacementJobsTest {
     val rule = AppServerRule()
     private val app = RuntimeEnvironment.getApplication()
 
-    /** A newly registered pupil: guide and test still to do. */
-    private fun newPupil(): User {
+    /** A newly registered pupil, with the guide still to do or, when [guided], done and the test to finish. */
+    private fun newPupil(guided: Boolean = true): User {
         val user = User(rule.server.newId(), "13600000000", "86").apply {
             registered = true
             nickName = "Pupil"
             identity = "小学生"
+            if (guided) {
+                unfinishedGuide = false
+                unfinishedTest = true
+            }
         }
         rule.server.users += user
         rule.login("13600000000")
@@ -65,7 +70,11 @@ class PlacementJobsTest {
 
     @Test
     fun j10TheGuidedReadingLeadsToTheTest() {
-        val pupil = newPupil()
+        val pupil = newPupil(guided = false)
+        start<HomeActivity>()
+        awaitStart(TestGuideVideoActivity::class.java)
+        start<TestGuideVideoActivity>().click(R.id.btnGoTest)
+        awaitStart(TestGuideArticleActivity::class.java)
         val screen = start<TestGuideArticleActivity>()
         articleShown(screen)
         assertFalse(screen.findViewById<Button>(R.id.ivFinish).isEnabled)
@@ -75,6 +84,11 @@ class PlacementJobsTest {
         screen.click(R.id.ivFinish)
         awaitStart(TestArticleActivity::class.java)
         assertFalse(pupil.unfinishedGuide)
+        assertTrue(pupil.unfinishedTest)
+
+        // Left half way, the test is where home sends the pupil again.
+        start<HomeActivity>()
+        awaitStart(TestArticleActivity::class.java)
     }
 
     @Test

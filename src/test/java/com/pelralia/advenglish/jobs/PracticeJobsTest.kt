@@ -2,10 +2,12 @@ package com.pelralia.advenglish.jobs
 
 import android.app.Activity
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import appserver.Read
 import appserver.User
 import com.pelralia.advenglish.AppServerRule
+import com.pelralia.advenglish.DEBOUNCE_MS
 import com.pelralia.advenglish.R
 import com.pelralia.advenglish.all
 import com.pelralia.advenglish.awaitMain
@@ -50,8 +52,22 @@ class PracticeJobsTest {
         val home = start<HomeActivity>()
         home.findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
         awaitMain("the listening list") { home.window.decorView.all().any { it is TextView && it.text.contains("未听文章: 2") } }
-        awaitMain("the first article heard to its end", timeoutMs = 60000) { reader.hearings.isNotEmpty() }
+        val view = { id: Int -> home.window.decorView.all().first { it.id == id } }
+        // The first article's four questions: the first answered wrong, the rest right.
+        rule.server.catalog.article(3).listening.forEachIndexed { i, question ->
+            awaitMain("question ${i + 1}", timeoutMs = 60000) {
+                (view(R.id.tvQuestionTitle) as TextView).text == "Question${i + 1}" && view(R.id.rvQuestion).isShown && !view(R.id.viewBlock).isShown
+            }
+            val pick = if (i == 0) question.answer % 4 else question.answer - 1
+            Thread.sleep(DEBOUNCE_MS)
+            (view(R.id.rvQuestion) as RecyclerView).findViewHolderForAdapterPosition(pick)!!.itemView.findViewById<TextView>(R.id.tvQuestion).performClick()
+        }
+        awaitMain("the first article recorded") { reader.hearings.isNotEmpty() }
         assertEquals(3, reader.hearings.single().article.id)
+        assertEquals("3/4", reader.hearings.single().accuracy)
+        awaitMain("the next article's first question", timeoutMs = 30000) {
+            (view(R.id.tvDetailsTitle) as TextView).text == "A Rainy Day" && view(R.id.rvQuestion).isShown
+        }
     }
 
     @Test
