@@ -1,6 +1,7 @@
 package com.pelralia.advenglish.jobs
 
 import android.widget.Button
+import android.widget.TextView
 import android.widget.VideoView
 import androidx.recyclerview.widget.RecyclerView
 import appserver.User
@@ -176,8 +177,9 @@ class PlacementJobsTest {
     fun j16TheComparisonTableListsEveryLevel() {
         rule.login()
         val screen = start<LexileDescriptionActivity>()
-        awaitMain("the table") { (screen.findViewById<RecyclerView>(R.id.rv_lexile).adapter?.itemCount ?: 0) > 0 }
-        assertEquals(8, screen.findViewById<RecyclerView>(R.id.rv_lexile).adapter!!.itemCount)
+        val values = { screen.findViewById<RecyclerView>(R.id.rv_lexile).all().filter { it.id == R.id.value && it.isShown }.map { (it as TextView).text.toString() } }
+        awaitMain("the table") { values().isNotEmpty() }
+        assertEquals(listOf("300", "400", "500", "600", "700", "800", "900", "1000"), values())
     }
 
     @Test

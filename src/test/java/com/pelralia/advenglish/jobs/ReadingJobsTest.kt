@@ -30,6 +30,7 @@ import com.pelralia.advenglish.ui.activity.RecentlyReadActivity
 import com.pelralia.advenglish.ui.activity.ReportArticleErrorActivity
 import com.pelralia.advenglish.ui.activity.ReportErrorActivity
 import com.pelralia.advenglish.ui.dialog.AdjustmentDialog
+import com.pelralia.advenglish.ui.fragment.BookLibraryFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -159,12 +160,19 @@ class ReadingJobsTest {
 
     @Test
     fun j23TheLibraryListsArticlesOfTheReadersLevel() {
+        rule.server.users.first { it.phone == "13800138000" }.lexile = 300
         rule.login()
         val home = start<HomeActivity>()
         home.findViewById<ViewPager2>(R.id.viewPager).currentItem = 2
-        awaitMain("the library") { home.shows("A Rainy Day") }
-        assertTrue(home.shows("Why Do Cats Sleep So Much?"))
-        assertTrue(home.shows("故事"))
+        val library = home.supportFragmentManager.fragments.filterIsInstance<BookLibraryFragment>().single().requireView()
+        val shown = { text: String -> library.findViewById<ViewPager2>(R.id.viewPager).all().any { it is TextView && it.isShown && it.text == text } }
+        awaitMain("the stories") { shown("Tom's Red Kite") && shown("难度:300") }
+
+        // Back to a type whose page the pager has made before, or not yet.
+        library.clickText("新闻")
+        awaitMain("the news") { !shown("Tom's Red Kite") }
+        library.clickText("故事")
+        awaitMain("the stories again") { shown("Tom's Red Kite") && shown("难度:300") }
     }
 
     @Test

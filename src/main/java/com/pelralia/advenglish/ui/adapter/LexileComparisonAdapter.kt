@@ -40,9 +40,9 @@ class LexileComparisonAdapter(val context: Context) : RecyclerView.Adapter<Recyc
     }
 
     /**
-     * Before any list is set, only the header row is bound.
+     * The header row, then one row per entry; before any list is set, only the header.
      */
-    override fun getItemCount(): Int = if (dataList == null) 1 else dataList!!.size
+    override fun getItemCount(): Int = if (dataList == null) 1 else dataList!!.size + 1
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, @SuppressLint("RecyclerView") position: Int) {
         // 如果是项视图类型

@@ -37,9 +37,11 @@ class LibraryItemFragment :
 
     /**
      * Re-reads the saved lexile and resets paging; the level list reload then selects a level and
-     * reloads page 1.
+     * reloads page 1. A page the pager has not made yet, or has released, has no context: its
+     * initView loads the list when it is attached again.
      */
     fun switchHere() {
+        if (context == null) return
         getUserLanSi()
         page = 1
         viewModel?.lanSiList(context)
