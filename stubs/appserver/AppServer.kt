@@ -54,6 +54,9 @@ class AppServer(seed: File = File("stubs/appserver/seed.json"),
     val uploads = HashMap<String, Upload>()
     val feedback = mutableListOf<Map<String, String>>()
     val events = mutableListOf<Map<String, String>>()
+
+    /** The API calls answered, in order, with their fields: the server's access log. */
+    val calls = mutableListOf<Pair<String, Map<String, String>>>()
     private val routes = HashMap<String, Route>()
     private val gson = GsonBuilder().serializeNulls().disableHtmlEscaping().create()
     private var http: HttpServer? = null
@@ -145,6 +148,7 @@ class AppServer(seed: File = File("stubs/appserver/seed.json"),
             type.startsWith("application/json") -> json = JsonParser.parseString(String(body, Charsets.UTF_8))
         }
         val reply = synchronized(this) {
+            calls += name to params
             val route = if (name == "uploadImg") Route(false, "", { upload(parts) }) else routes[name]
             if (route == null) return@synchronized envelope(404, "没有这个接口：$name", null)
             val sid = exchange.requestHeaders.getFirst("sid")

@@ -9,7 +9,7 @@ public class Constants {
         public static final String AGREE_PROTOCOL = "agreeProtocol";
         public static final String IS_LOGIN = "isLogin";
         /**
-         * The server-issued session id. Older versions stored it under the same literal key.
+         * The server-issued session id. HomeFragment also reads it under the literal key "sid".
          */
         public static final String SID = "sid";
         /**

@@ -58,7 +58,7 @@ public class SPUtil {
     }
 
     /**
-     * A value an older version stored as plain text under the given key, or null.
+     * The string stored under the given key, or null; HomeFragment reads "phoneNumber" with it.
      */
     public static String getBean(Context context, String key) {
         return getStringValue(context, key);

@@ -211,8 +211,12 @@ class PlacementJobsTest {
         val reader = rule.login()
         val screen = start<LevelSelectActivity>()
         pick(screen, 400)
-        awaitMain { true }
         assertFalse(screen.isFinishing)
-        assertEquals(400, reader.lexile)
+
+        // A change the first tap wrongly sent would be answered before the second one's.
+        pick(screen, 500)
+        awaitMain("the change") { screen.isFinishing }
+        assertEquals(listOf("500"), rule.server.calls.filter { it.first == "changeLevel" }.map { it.second["lexile"] })
+        assertEquals(500, reader.lexile)
     }
 }

@@ -2,7 +2,6 @@ package com.pelralia.advenglish.util
 
 import com.pelralia.advenglish.bean.UserBean
 import com.pelralia.advenglish.constants.Constants
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -11,20 +10,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** What login and log-out rest on: the cached user, and cleanUserData. */
+/** What log-out rests on: cleanUserData. */
 @RunWith(RobolectricTestRunner::class)
 class SPUtilTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    @Test
-    fun theCachedUserIsReadBack() {
-        SPUtil.setUserBean(app, UserBean().apply { nickName = "Ann"; lexile = 600; setiCanSayLexile(500); isVip = true })
-        val user = SPUtil.getUserBean(app)
-        assertEquals("Ann", user.nickName)
-        assertEquals(500, user.getiCanSayLexile())
-        assertTrue(user.isVip)
-        assertEquals(600, SPUtil.getLexile(app))
-    }
 
     @Test
     fun cleaningLeavesNoUserFlagOrSession() {

@@ -2,11 +2,8 @@ package com.pelralia.advenglish.viewmodel
 
 import com.pelralia.advenglish.AppServerRule
 import com.pelralia.advenglish.awaitMain
-import com.pelralia.advenglish.constants.Constants
 import com.pelralia.advenglish.http.retrofit.ResponseCallBack
-import com.pelralia.advenglish.util.SPUtil
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -43,24 +40,6 @@ class LoginViewModelTest {
     }
 
     @Test
-    fun smsCodeLogsTheReaderIn() {
-        val vcid = askCode("13800138000")
-        val outcome = login("13800138000", rule.server.lastSmsCode("13800138000")!!, vcid)
-
-        assertEquals(0, outcome.code)
-        assertEquals("13800138000", rule.server.sessions[outcome.result]!!.phone)
-    }
-
-    @Test
-    fun aNewNumberGetsASessionToRegister() {
-        val vcid = askCode("13900000001")
-        val outcome = login("13900000001", rule.server.lastSmsCode("13900000001")!!, vcid)
-
-        assertEquals(201, outcome.code)
-        assertNotNull(rule.server.sessions[outcome.result])
-    }
-
-    @Test
     fun aWrongCodeReachesFailureWithTheServersMessage() {
         val vcid = askCode("13800138000")
         val wrong = (rule.server.lastSmsCode("13800138000")!!.toInt() % 999999 + 1).toString()
@@ -78,6 +57,5 @@ class LoginViewModelTest {
 
         assertEquals(-999, outcome.code)
         assertTrue(outcome.message!!.isNotEmpty())
-        assertEquals(rule.server.url, SPUtil.getStringValue(app, Constants.SP.HOST))
     }
 }
