@@ -53,21 +53,27 @@ class PracticeJobsTest {
         home.findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
         awaitMain("the listening list") { home.window.decorView.all().any { it is TextView && it.text.contains("未听文章: 2") } }
         val view = { id: Int -> home.window.decorView.all().first { it.id == id } }
-        // The first article's four questions: the first answered wrong, the rest right.
-        rule.server.catalog.article(3).listening.forEachIndexed { i, question ->
+        // An article's four questions: the one at `wrong` answered wrong, the rest right.
+        fun answer(aid: Int, wrong: Int) = rule.server.catalog.article(aid).listening.forEachIndexed { i, question ->
             awaitMain("question ${i + 1}", timeoutMs = 60000) {
                 (view(R.id.tvQuestionTitle) as TextView).text == "Question${i + 1}" && view(R.id.rvQuestion).isShown && !view(R.id.viewBlock).isShown
             }
-            val pick = if (i == 0) question.answer % 4 else question.answer - 1
+            val pick = if (i == wrong) question.answer % 4 else question.answer - 1
             Thread.sleep(DEBOUNCE_MS)
             (view(R.id.rvQuestion) as RecyclerView).findViewHolderForAdapterPosition(pick)!!.itemView.findViewById<TextView>(R.id.tvQuestion).performClick()
         }
+        answer(3, wrong = 0)
         awaitMain("the first article recorded") { reader.hearings.isNotEmpty() }
         assertEquals(3, reader.hearings.single().article.id)
         assertEquals("3/4", reader.hearings.single().accuracy)
         awaitMain("the next article's first question", timeoutMs = 30000) {
             (view(R.id.tvDetailsTitle) as TextView).text == "A Rainy Day" && view(R.id.rvQuestion).isShown
         }
+        // The last article of the list, its fourth question answered wrong: the list wraps to the first.
+        answer(2, wrong = 3)
+        awaitMain("the last article recorded", timeoutMs = 30000) { reader.hearings.size == 2 }
+        assertEquals(2, reader.hearings.last().article.id)
+        assertEquals("3/4", reader.hearings.last().accuracy)
     }
 
     @Test

@@ -627,8 +627,9 @@ class HearingFragment : BaseFragment<FragmentHearingBinding, HearingViewModel>()
                 binding?.nestedScrollView?.scrollTo(0, currentScrollY!!)
             }
         } else {
-            // Past the last entry, playback loops to the first article and all answer statuses are
-            // cleared.
+            // Past the last entry, the article that just finished is reported, then playback loops
+            // to the first article and all answer statuses are cleared.
+            reportArticleData()
             currentPlayIndex = 0
             currentPlayQuestionPage = 0
             handler.removeCallbacks(runnable)
