@@ -35,6 +35,12 @@ class AppServerRule : ExternalResource() {
         server.stop()
     }
 
+    /** Points the app at a local port nobody listens on, as a lost network leaves it. */
+    fun offline() {
+        val port = java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()).use { it.localPort }
+        SPUtil.setStringValue(app, Constants.SP.HOST, "http://127.0.0.1:$port/")
+    }
+
     /** Logs a user in as a finished SMS login and the first user-info reply leave the app: session, flag and cached user. */
     fun login(phone: String = "13800138000"): User {
         val user = server.users.first { it.phone == phone }

@@ -39,6 +39,14 @@ fun destroyStarted() {
     started.clear()
 }
 
+/** Closes [screen], started by [start], as leaving it does: paused, stopped and destroyed. */
+fun close(screen: Activity) {
+    started.first { it.get() === screen }.pause().stop().destroy()
+}
+
+/** Whether a loading dialog shows. */
+fun loading() = ShadowDialog.getShownDialogs().any { it is com.pelralia.advenglish.ui.dialog.LoadingDialog && it.isShowing }
+
 fun Activity.click(id: Int) {
     findViewById<View>(id).performClick()
 }

@@ -68,6 +68,15 @@ class MembershipJobsTest {
     }
 
     @Test
+    fun j35WithoutTheNetworkTheGrowthScreenStopsLoading() {
+        rule.login()
+        rule.offline()
+        start<com.pelralia.advenglish.ui.activity.BabyGrowActivity>()
+        awaitMain("the failed request") { !com.pelralia.advenglish.loading() }
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().any { it is com.pelralia.advenglish.ui.dialog.LoadingDialog })
+    }
+
+    @Test
     fun j36TheHologramCountsTheWordsRead() {
         readerWhoReadToday()
         val screen = start<DataShowActivity>()
@@ -130,15 +139,31 @@ class MembershipJobsTest {
         home.findViewById<ViewPager2>(R.id.viewPager).currentItem = 3
         awaitMain("the restore button") { home.window.decorView.all().any { it.id == R.id.ivVipEquity && it.isShown } }
         home.window.decorView.all().first { it.id == R.id.ivVipEquity }.performClick()
-        val dialog = awaitDialog("恢复会员权益")
-        dialog.findViewById<android.view.View>(R.id.btnSendCode).performClick()
-        awaitMain("the SMS") { rule.server.lastSmsCode("13800138000") != null }
-        awaitMain("the code's id") { rule.server.outbox.isNotEmpty() && dialog.findViewById<TextView>(R.id.btnSendCode).text.contains("s") }
-        dialog.findViewById<EditText>(R.id.etCode).setText(rule.server.lastSmsCode("13800138000"))
-        dialog.findViewById<android.view.View>(R.id.tvOk).performClick()
+        restore(awaitDialog("恢复会员权益"))
         awaitMain("the restore") { reader.pause == 2 }
         assertEquals(LocalDate.now().plusDays(25), reader.courseEnd)
         assertTrue(reader.isVip)
+    }
+
+    /** Has the restore dialog [dialog] send an SMS code, then confirms it with [code], the one sent unless given. */
+    private fun restore(dialog: android.view.View, code: String? = null) {
+        dialog.findViewById<android.view.View>(R.id.btnSendCode).performClick()
+        awaitMain("the SMS") { rule.server.lastSmsCode("13800138000") != null }
+        awaitMain("the code's id") { rule.server.outbox.isNotEmpty() && dialog.findViewById<TextView>(R.id.btnSendCode).text.contains("s") }
+        dialog.findViewById<EditText>(R.id.etCode).setText(code ?: rule.server.lastSmsCode("13800138000"))
+        dialog.findViewById<android.view.View>(R.id.tvOk).performClick()
+    }
+
+    @Test
+    fun j38AWrongCodeLeavesTheRestoreDialogUsable() {
+        val reader = readerWhoReadToday().apply { pause = 1 }
+        SPUtil.setHomeConfigBean(rule.app, com.pelralia.advenglish.bean.HomeConfigBean(vipDisplay = 1))
+        val recent = start<com.pelralia.advenglish.ui.activity.RecentlyReadActivity>()
+        awaitMain("the list") { recent.shows("A Rainy Day") }
+        recent.tap("A Rainy Day")
+        restore(awaitDialog("恢复会员权益"), "000000")
+        awaitMain("the refusal, the loading gone") { rule.server.calls.any { it.first == "restoreVip" } && !com.pelralia.advenglish.loading() }
+        assertEquals(1, reader.pause)
     }
 
     @Test

@@ -86,6 +86,9 @@ class PlacementJobsTest {
         awaitStart(TestArticleActivity::class.java)
         assertFalse(pupil.unfinishedGuide)
         assertTrue(pupil.unfinishedTest)
+        // The closed guide leaves nothing observing its view model.
+        com.pelralia.advenglish.close(screen)
+        assertFalse(screen.viewModel.detailData.hasObservers() || screen.viewModel.finishResult.hasObservers())
 
         // Left half way, the test is where home sends the pupil again.
         start<HomeActivity>()
@@ -116,6 +119,9 @@ class PlacementJobsTest {
         awaitMain("the next article") { pupil.test!!.used.size == 2 }
         assertEquals(400, pupil.test!!.used.last().lexile)
         assertTrue(pupil.unfinishedTest)
+        // The closed test leaves nothing observing its view model.
+        com.pelralia.advenglish.close(screen)
+        assertFalse(screen.viewModel.detailData.hasObservers() || screen.viewModel.reTestData.hasObservers())
     }
 
     @Test
@@ -144,11 +150,21 @@ class PlacementJobsTest {
         awaitMain("the change") { screen.isFinishing }
         assertEquals(500, reader.lexile)
         assertEquals(500, SPUtil.getLexile(app))
+        com.pelralia.advenglish.close(screen)
 
         val far = start<LevelSelectActivity>()
         pick(far, 900)
-        awaitDialog("偏难")
+        awaitDialog("偏难").findViewById<android.view.View>(R.id.tvLeft).performClick()
         assertEquals(500, reader.lexile)
+
+        // Turned down once, the same level can still be picked.
+        Thread.sleep(com.pelralia.advenglish.DEBOUNCE_MS)
+        pick(far, 900)
+        val tip = awaitDialog("偏难")
+        Thread.sleep(com.pelralia.advenglish.DEBOUNCE_MS)
+        tip.findViewById<android.view.View>(R.id.tvSure).performClick()
+        awaitMain("the change") { far.isFinishing }
+        assertEquals(900, reader.lexile)
     }
 
     @Test

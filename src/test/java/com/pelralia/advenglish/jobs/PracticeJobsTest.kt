@@ -12,6 +12,7 @@ import com.pelralia.advenglish.R
 import com.pelralia.advenglish.all
 import com.pelralia.advenglish.awaitMain
 import com.pelralia.advenglish.awaitStart
+import com.pelralia.advenglish.click
 import com.pelralia.advenglish.start
 import com.pelralia.advenglish.shows
 import com.pelralia.advenglish.tap
@@ -122,6 +123,32 @@ class PracticeJobsTest {
         screen.onBackPressed()
         awaitMain("the practice record") { reader.speeches.size == 1 }
         assertTrue(reader.speeches.last().sounds.first().startsWith(rule.server.url + "files/"))
+    }
+
+    @Test
+    fun j29SwitchingModeAndBackShowsTheEndOfThePreviewOnce() {
+        rule.login()
+        val screen = start<SpokenLanguageActivity>("id" to 2, "aid" to 2)
+        val pager = screen.findViewById<ViewPager2>(R.id.vp2)
+        awaitMain("the sentences") { pager.adapter != null }
+        // Practice to preview, to practice and to preview again: each reloads the sentences.
+        repeat(3) {
+            val reports = rule.server.calls.count { it.first == "iCanSayRecordingRecord" }
+            Thread.sleep(DEBOUNCE_MS)
+            screen.click(R.id.ivModel)
+            awaitMain("the sentences reloaded") { rule.server.calls.count { it.first == "iCanSayRecordingRecord" } > reports && pager.adapter != null && !com.pelralia.advenglish.loading() }
+        }
+        assertEquals(SpokenLanguageActivity.PageType.PREVIEW, screen.currentPageType)
+        pager.setCurrentItem(pager.adapter!!.itemCount - 1, false)
+        // Two swipes past the last sentence: the first one arms, the second shows the end of the preview.
+        repeat(2) {
+            pager.beginFakeDrag()
+            pager.fakeDragBy(-50f)
+            pager.endFakeDrag()
+            awaitMain("the swipe to settle") { pager.scrollState == ViewPager2.SCROLL_STATE_IDLE }
+        }
+        val ends = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it is com.pelralia.advenglish.ui.dialog.DoubleWeightDialog && it.isShowing }
+        assertEquals(1, ends.size)
     }
 
     @Test

@@ -127,11 +127,14 @@ class ReadingJobsTest {
     @Test
     fun j20TheAchievementShowsSpeedAndTheWordsLookedUp() {
         member()
-        val achievement = Robolectric.buildActivity(ReadAchievementActivity::class.java, read(2, listOf("bored"), listOf(1, 2, 3), 3))
-            .setup().get()
+        val controller = Robolectric.buildActivity(ReadAchievementActivity::class.java, read(2, listOf("bored"), listOf(1, 2, 3), 3)).setup()
+        val achievement = controller.get()
         awaitMain("the achievement") { achievement.shows("bored") }
         assertTrue(achievement.findViewById<TextView>(R.id.tvSpeed).text.endsWith("词/分钟"))
         assertEquals("0.0 - 450.0", achievement.findViewById<TextView>(R.id.tvAbility).text.toString())
+        // Closed, the page leaves nothing observing its view model.
+        controller.pause().stop().destroy()
+        assertFalse(achievement.viewModel.data.hasObservers() || achievement.viewModel.wordDetailData.hasObservers())
     }
 
     @Test
@@ -226,6 +229,24 @@ class ReadingJobsTest {
         awaitDialog("重读当前难度").clickText("重读当前难度")
         awaitMain("the articles read") { home.shows("Cities Turn to Green Roofs") }
         assertEquals(1, com.pelralia.advenglish.util.SPUtil.getInt(rule.app, com.pelralia.advenglish.constants.Constants.SP.READ_TYPE, 0))
+    }
+
+    @Test
+    fun j18GoingHomeFromTheHardWordsDialogClosesTheArticle() {
+        member()
+        val screen = start<ArticleDetailActivity>("articleId" to 2)
+        awaitMain("the article") { screen.shows("bored") }
+        // Ten of its 47 words looked up make the article too hard.
+        listOf("outside", "bored", "grandmother", "bake", "mix", "water", "little", "kitchen", "soon", "warm", "rainy").forEach { word ->
+            if (ShadowDialog.getShownDialogs().any { it.isShowing && it.window!!.decorView.all().any { v -> v is TextView && v.text.contains("生词较多") } }) return@forEach
+            screen.tapWord(word)
+            awaitMain("the explanation of $word") { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog().window!!.decorView.all().any { it is TextView && it.text.toString().contains(word) } }
+            ShadowDialog.getLatestDialog().dismiss()
+        }
+        awaitDialog("生词较多").clickText("去首页")
+        awaitStart(ReadAchievementActivity::class.java)
+        assertTrue(screen.isFinishing)
+        assertFalse(ShadowDialog.getShownDialogs().any { it.isShowing && it.window!!.decorView.all().any { v -> v is TextView && v.text.contains("请完成阅读并答题后再退出") } })
     }
 
     @Test

@@ -66,7 +66,7 @@ class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding, Article
     private var mReadDetailId = -1
     private var mAdapter: ArticleDetailAdapter? = null
     private var mTimer: Timer? = null
-    private var mReadDuration: Long = 0 // 阅读时长
+    @Volatile private var mReadDuration: Long = 0 // 阅读时长
     private var mIsClickFinish = false // 是否点击完成
 
     private var mQuestionSize = 0 // 问题个数
@@ -92,7 +92,7 @@ class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding, Article
 
     private val handler = Handler(Looper.getMainLooper())
     private var hasScrolled = false
-    private var mIsIdle = false
+    @Volatile private var mIsIdle = false
 
     /**
      * Every TIME_OFFSET ms this marks the page idle if nothing set hasScrolled since the last run,
@@ -301,10 +301,11 @@ class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding, Article
                         .putExtra("isJumpAnswer", isJumpAnswer)
                         .putExtra("aid", mArticleId)
                         .putExtra("readDetailId", mReadDetailId))
-                    // goBack applies the usual exit rules, so it finishes directly only in library
-                    // mode or when all questions are answered with a perception set. Otherwise it
-                    // shows the exit alert.
-                    goBack()
+                    // Going home from the over-hard dialog closes the page at once. After the
+                    // finish button goBack applies the usual exit rules, so it finishes directly
+                    // only in library mode or when all questions are answered with a perception
+                    // set. Otherwise it shows the exit alert.
+                    if (mIsOverHard) finish() else goBack()
                 } else {
                     CustomToast.showToast(this@ArticleDetailActivity, "提交失败,请重试~")
                 }

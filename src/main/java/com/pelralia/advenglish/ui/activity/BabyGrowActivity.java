@@ -131,10 +131,11 @@ public class BabyGrowActivity extends BaseActivity<ActivityBabyGrowBinding, Grow
 
     @Override
     protected void onCreateObserver() {
-        // A null response or a missing word list leaves the screen as it was.
+        // A null response or a missing word list leaves the screen as it was, the loading gone.
         viewModel.growData.observeForever(grow -> {
             this.grow = grow;
             if (grow == null || grow.getGrowthCurve().getReadWordNums() == null) {
+                dismissLoading();
                 return;
             }
             // Any type other than TYPE_MONTH is labeled as all-time.
@@ -347,9 +348,6 @@ public class BabyGrowActivity extends BaseActivity<ActivityBabyGrowBinding, Grow
                 for (Integer data : grow.getGrowthCurve().getReadTimes()) {
                     int d = data == null ? 0 : data;
                     int m = getMinute(d);
-                    // A running minimum of 0 is replaced by the next value. Zero-minute entries
-                    // therefore keep the minimum at 0 only when they come last in the list.
-                    min = min == 0 ? m : min;
                     min = m < min ? m : min;
                 }
             }

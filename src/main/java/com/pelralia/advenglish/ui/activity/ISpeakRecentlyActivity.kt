@@ -44,6 +44,9 @@ class ISpeakRecentlyActivity : BaseActivity<ActivityISpeakRecentlyBinding, HomeV
         setRv()
         viewModel.iSpeakHistoryData.observe(this) {
             if (it == null) {
+                // A failed page ends the load-more footer and is asked for again next time.
+                binding.smartRefreshLayout.finishLoadMore()
+                if (mPage > 1) mPage--
                 CustomToast.showToast(this, "网络异常，请稍后重试")
             } else {
                 setListData(it)

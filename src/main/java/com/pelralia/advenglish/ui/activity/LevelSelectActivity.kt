@@ -136,8 +136,9 @@ class LevelSelectActivity :
             currentLevel = event.value
             viewModel?.changeTestByUserId(this, event.value)
         } else {
-            // Picking the level already in use sends no request.
-            if(currentLevel == event.value){
+            // Picking the level already in use sends no request. The saved level is the one in
+            // use: currentLevel keeps a level whose tip was turned down.
+            if(SPUtil.getLexile(this) == event.value){
                 dismissLoading()
                 return
             }
@@ -183,11 +184,11 @@ class LevelSelectActivity :
     }
 
     override fun onCreateObserver() {
-        viewModel?.listData?.observeForever {
+        viewModel?.listData?.observe(this) {
             dismissLoading()
             initRv(it)
         }
-        viewModel?.changeData?.observeForever {
+        viewModel?.changeData?.observe(this) {
             dismissLoading()
             // A null result leaves the saved level unchanged and keeps the screen open.
             if (it != null) {

@@ -151,8 +151,9 @@ class PhoneticSoundActivity : BaseActivity<ActivityPhoneticSoundBinding, Phoneti
             // "current_position" so full-screen playback can continue from that point.
             val currentPosition = dialog.getCurrentPosition()
             // The item is remembered so onActivityResult can reopen the dialog for it after full
-            // screen closes.
+            // screen closes; an item of an earlier full-screen session is forgotten.
             currentVideoItem = video
+            currentMouthShapeItem = null
 
             // 关闭当前dialog
             if (dialog.isShowing) {
@@ -185,6 +186,7 @@ class PhoneticSoundActivity : BaseActivity<ActivityPhoneticSoundBinding, Phoneti
             // This mirrors the video overload but stores the item in its own field. The title is
             // built from the phonetic symbol.
             currentMouthShapeItem = item
+            currentVideoItem = null
 
             // 关闭当前dialog
             if (dialog.isShowing) {
@@ -233,9 +235,9 @@ class PhoneticSoundActivity : BaseActivity<ActivityPhoneticSoundBinding, Phoneti
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // The dialog is reopened only when full screen returns RESULT_OK. A stored video item
-        // takes precedence over a mouth-shape item. Whichever is used is cleared, so the same
-        // result cannot reopen it twice.
+        // The dialog is reopened only when full screen returns RESULT_OK. Only the item of the
+        // latest full-screen session is stored. It is cleared once used, so the same result
+        // cannot reopen it twice.
         if (requestCode == REQUEST_CODE_FULLSCREEN && resultCode == Activity.RESULT_OK) {
             // 从全屏返回后，重新显示视频播放器dialog
             val item = currentVideoItem

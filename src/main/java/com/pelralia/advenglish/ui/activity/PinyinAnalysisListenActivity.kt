@@ -89,6 +89,8 @@ class PinyinAnalysisListenActivity : BaseActivity<ActivityPinyinAnalysisListenBi
 
     //播放进度更新
     private var playProgressJob: Job? = null
+    // The listener of the track playing now, removed when another track starts.
+    private var playerListener: Player.EventListener? = null
 
     //ServiceConnection接口，该接口提供两个方法：onServiceConnected和onServiceDisconnected
     //onServiceConnected方法在绑定服务的时候调用
@@ -377,9 +379,10 @@ class PinyinAnalysisListenActivity : BaseActivity<ActivityPinyinAnalysisListenBi
             player.prepare(mediaSource)
             isPlaying = true
 
-            // The listener removes itself at STATE_ENDED, so each finished track advances the
-            // index once.
-            player.addListener(object : Player.EventListener {
+            // The listener removes itself at STATE_ENDED, and the previous track's listener is
+            // removed here, so each finished track advances the index once.
+            playerListener?.let { player.removeListener(it) }
+            playerListener = object : Player.EventListener {
                 override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                     when (playbackState) {
                         Player.STATE_READY -> {
@@ -401,7 +404,7 @@ class PinyinAnalysisListenActivity : BaseActivity<ActivityPinyinAnalysisListenBi
                     dismissLoading()
                     handlePlayError(error)
                 }
-            })
+            }.also { player.addListener(it) }
         }
     }
 

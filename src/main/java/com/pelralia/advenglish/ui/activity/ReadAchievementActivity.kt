@@ -131,14 +131,14 @@ class ReadAchievementActivity : BaseActivity<ActivityReadAchievementBinding, Rea
     override fun onCreateObserver() {
         // Both observers end the loading started by loadData or getWordDetail. A null word detail
         // only dismisses the loading and opens nothing.
-        viewModel?.data?.observeForever {
+        viewModel?.data?.observe(this) {
             dismissLoading()
             // binding.data must be assigned before setData, because isJumpThrough reads it to
             // choose the continue button's image.
             binding.data = it
             setData(it)
         }
-        viewModel?.wordDetailData?.observeForever {
+        viewModel?.wordDetailData?.observe(this) {
             dismissLoading()
             if (it != null) {
                 showExplainDialog(it)

@@ -120,7 +120,7 @@ class RecentlyReadActivity : BaseActivity<ActivityRecentlyReadBinding, RecentlyR
     }
 
     override fun onCreateObserver() {
-        viewModel?.listData?.observeForever { data ->
+        viewModel?.listData?.observe(this) { data ->
             dismissLoading()
             data?.let {
                 mPage = it.pageNum
@@ -134,6 +134,9 @@ class RecentlyReadActivity : BaseActivity<ActivityRecentlyReadBinding, RecentlyR
                         findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishLoadMore()
                         mAdapter?.notifyDataSetChanged()
                     }
+                } else if (mPage != 1) {
+                    // A later page without a list still ends the load-more footer.
+                    findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishLoadMore()
                 }
                 // For example, with lastPage 3, pageNum 2 keeps load more enabled and pageNum 3
                 // turns it off.
@@ -141,7 +144,7 @@ class RecentlyReadActivity : BaseActivity<ActivityRecentlyReadBinding, RecentlyR
             }
         }
 
-        viewModel?.smsData?.observeForever { data ->
+        viewModel?.smsData?.observe(this) { data ->
             if (data == null) {
                 // The dialog handler gets message 2 when the code request fails and message 1 on
                 // success. On success the vcid is stored first.
@@ -155,9 +158,10 @@ class RecentlyReadActivity : BaseActivity<ActivityRecentlyReadBinding, RecentlyR
                 }
             }
         }
-        viewModel?.restoreVipData?.observeForever {
+        viewModel?.restoreVipData?.observe(this) {
+            // Every result ends the loading shown on confirm; a failed restore keeps the dialog.
+            dismissLoading()
             if (it == true) {
-                dismissLoading()
                 CustomToast.showToast(this, "会员权益恢复成功！")
                 restoreDialog?.dismiss()
                 // After a successful restore, pause is set to 2 and saved before the clicked

@@ -66,6 +66,8 @@ class SpokenLanguageActivity :
     }
 
     private var lastPageIndex = 0
+    // The pager callback of the sentences shown now, replaced when they are reloaded.
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     override fun initView() {
         context = this
@@ -129,7 +131,8 @@ class SpokenLanguageActivity :
             this,
             "你已经完成当前内容的预习，可以开启练习模式啦!",
             leftClick = { switchMode(PageType.PREVIEW) }, rightClick = { switchMode(PageType.EXERCISE) })
-        binding.vp2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageChangeCallback?.let { binding.vp2.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Landing on any page disarms the last-page swipe, so reaching the end needs one
@@ -163,7 +166,7 @@ class SpokenLanguageActivity :
                     isLastPageSwiped = true
                 }
             }
-        })
+        }.also { binding.vp2.registerOnPageChangeCallback(it) }
     }
 
     private fun initTopBar(binding: ActivitySpokenLanguageBinding) {

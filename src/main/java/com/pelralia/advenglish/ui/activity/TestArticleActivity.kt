@@ -271,7 +271,7 @@ class TestArticleActivity : BaseActivity<ActivityArticleTestBinding, TestArticle
     override fun onCreateObserver() {
         // A retest result is handled like continueTest: load the article at the returned lexile,
         // or just dismiss loading on null.
-        viewModel?.reTestData?.observeForever { feedbackData ->
+        viewModel?.reTestData?.observe(this) { feedbackData ->
             if (feedbackData != null) {
                 mFeedbackData = feedbackData
                 val lexile = feedbackData.lexile
@@ -280,9 +280,9 @@ class TestArticleActivity : BaseActivity<ActivityArticleTestBinding, TestArticle
                 dismissLoading()
             }
         }
-        viewModel?.detailData?.observeForever { detail ->
+        viewModel?.detailData?.observe(this) { detail ->
             dismissLoading()
-            if (detail == null) return@observeForever
+            if (detail == null) return@observe
             mArticleId = detail.id
             mDetailBean = detail
             mQuestionList = detail.questionList1
@@ -294,7 +294,7 @@ class TestArticleActivity : BaseActivity<ActivityArticleTestBinding, TestArticle
             initRv()
             setClickRatioGroup()
         }
-        viewModel?.wordDetailData?.observeForever { bean ->
+        viewModel?.wordDetailData?.observe(this) { bean ->
             dismissLoading()
             if (bean != null) {
                 showExplainDialog(bean)

@@ -84,11 +84,11 @@ class TestGuideArticleActivity : BaseActivity<ActivityArticleTestGuideBinding, T
     }
 
     override fun onCreateObserver() {
-        viewModel?.detailData?.observeForever {
+        viewModel?.detailData?.observe(this) {
             dismissLoading()
             // Loading is dismissed before the null check, so the spinner also clears when no
             // article arrives.
-            if (it == null) return@observeForever
+            if (it == null) return@observe
 
 
             mArticleId = it.id
@@ -102,18 +102,18 @@ class TestGuideArticleActivity : BaseActivity<ActivityArticleTestGuideBinding, T
             initRv()
         }
 
-        viewModel?.wordDetailData?.observeForever {
+        viewModel?.wordDetailData?.observe(this) {
             dismissLoading()
-            if (it == null) return@observeForever
+            if (it == null) return@observe
 
             showExplainDialog(it)
         }
 
-        viewModel?.finishResult?.observeForever {
+        viewModel?.finishResult?.observe(this) {
             dismissLoading()
             // Only a true result moves on. For null or false the user stays here with the spinner
             // cleared.
-            if (it != true) return@observeForever
+            if (it != true) return@observe
 
             startActivity(Intent(this, TestArticleActivity::class.java))
             // Finishing keeps the guide off the back stack once the test starts.

@@ -46,8 +46,10 @@ class TestGuideVideoActivity : BaseActivity<ActivityTestGuideVideoBinding, Empty
         super.onResume()
 
         // Playback starts whenever the screen returns to the foreground, paired with the pause in
-        // onStop.
-        findViewById<VideoView>(R.id.videoView).start()
+        // onStop, unless the user paused it or it ended: then the play or replay icon shows.
+        if (findViewById<ImageView>(R.id.ivPlay).visibility != View.VISIBLE) {
+            findViewById<VideoView>(R.id.videoView).start()
+        }
     }
 
     private fun setVideoInfo() {

@@ -94,11 +94,21 @@ class VideoPlayerActivity : Activity() {
                 seekBar?.max = mp.duration
 
                 // 如果有保存的播放位置，则从该位置开始播放
-                if (currentPosition > 0) {
-                    mp.seekTo(currentPosition)
+                // A player prepared again, after the screen comes back, goes on from where the
+                // seek bar stands and at the speed the label shows.
+                val position = if ((seekBar?.progress ?: 0) > 0) seekBar!!.progress else currentPosition
+                if (position > 0) {
+                    mp.seekTo(position)
                 }
 
                 videoView?.start()
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    try {
+                        mp.playbackParams = mp.playbackParams.setSpeed(playbackSpeeds[currentSpeedIndex])
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
                 ivPlayPause?.setImageResource(R.drawable.ic_video_pause)
                 startUpdatingProgress()
             }
@@ -294,7 +304,9 @@ class VideoPlayerActivity : Activity() {
         val speed = playbackSpeeds[currentSpeedIndex]
         tvSpeed?.text = String.format("%.1fx", speed)
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        // A new speed would resume a paused player, so while paused it waits for the play button,
+        // which applies it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && videoView!!.isPlaying) {
             try {
                 val mediaPlayer = getMediaPlayerFromVideoView(videoView!!)
                 mediaPlayer?.let { mp ->
