@@ -55,8 +55,6 @@ fun Activity.type(id: Int, text: String) {
     findViewById<EditText>(id).setText(text)
 }
 
-fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
-
 /** Whether a shown text view of the activity reads exactly [text]. */
 fun Activity.shows(text: String) = window.decorView.all().any { it is TextView && it.isShown && it.text.toString() == text }
 

@@ -168,6 +168,15 @@ class AccountJobsTest {
         assertEquals(otherSid, SPUtil.getStringValue(app, Constants.SP.SID))
     }
 
+    @Test
+    fun j6AnotherAccountIsTakenWhenTheOneInUseIsNotSaved() {
+        val otherSid = twoAccounts()
+        AccountManager(app).saveAccounts(AccountManager(app).getAccounts().drop(1))
+        start<AccountManagerActivity>().findViewById<RecyclerView>(R.id.accountRecycler).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        awaitStart(HomeActivity::class.java)
+        assertEquals(otherSid, SPUtil.getStringValue(app, Constants.SP.SID))
+    }
+
     /** With two accounts saved, confirms the account screen's [button] and waits for the login screen. */
     private fun confirmOnAccounts(button: Int) {
         twoAccounts()

@@ -147,6 +147,9 @@ class PlacementJobsTest {
         val reader = rule.login()
         val screen = start<LevelSelectActivity>()
         pick(screen, 500)
+        // Each school stage in its own colour.
+        val stages = screen.window.decorView.all().filter { it.id == R.id.llLevel }.map { (it.background as android.graphics.drawable.GradientDrawable).color }
+        assertEquals(3, stages.distinct().size)
         awaitMain("the change") { screen.isFinishing }
         assertEquals(500, reader.lexile)
         assertEquals(500, SPUtil.getLexile(app))

@@ -15,6 +15,7 @@ import com.pelralia.advenglish.awaitMain
 import com.pelralia.advenglish.awaitStart
 import com.pelralia.advenglish.click
 import com.pelralia.advenglish.clickText
+import com.pelralia.advenglish.dialogView
 import com.pelralia.advenglish.start
 import com.pelralia.advenglish.shows
 import com.pelralia.advenglish.tap
@@ -121,7 +122,10 @@ class ReadingJobsTest {
         awaitDialog("无聊的")
         ShadowDialog.getLatestDialog().dismiss()
         screen.tapWord("first.")
-        awaitDialog("起初")
+        // A word of the phrase, picked on the paraphrase tab, keeps the tab to itself.
+        awaitDialog("起初").clickText("first")
+        awaitMain("the word") { screen.viewModel.wordDetailData.value?.word == "first" }
+        assertFalse(dialogView().findViewById<android.view.View>(R.id.constraintLayout3).isShown)
     }
 
     @Test

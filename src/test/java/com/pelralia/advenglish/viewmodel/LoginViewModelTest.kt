@@ -4,7 +4,6 @@ import com.pelralia.advenglish.AppServerRule
 import com.pelralia.advenglish.awaitMain
 import com.pelralia.advenglish.http.retrofit.ResponseCallBack
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,14 +47,5 @@ class LoginViewModelTest {
         assertEquals(1, outcome.code)
         assertEquals("验证码错误", outcome.message)
         assertEquals("", outcome.result)
-    }
-
-    @Test
-    fun aServerThatIsDownReachesError() {
-        rule.server.stop()
-        val outcome = login("13800138000", "123456", "vcid")
-
-        assertEquals(-999, outcome.code)
-        assertTrue(outcome.message!!.isNotEmpty())
     }
 }

@@ -139,8 +139,10 @@ class AccountListAdapter(private val context: Context, var list: ArrayList<Login
             }
             // The outgoing account goes to the front of the saved list before the new SID is
             // stored.
-            accounts.remove(currentAccount)
-            accounts.add(0, currentAccount!!)
+            currentAccount?.let {
+                accounts.remove(it)
+                accounts.add(0, it)
+            }
             list = accounts
             accountManager.saveAccounts(accounts)
             SPUtil.setStringValue(context, Constants.SP.SID, selectedAccount.sid)

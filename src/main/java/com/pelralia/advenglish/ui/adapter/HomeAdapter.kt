@@ -68,8 +68,8 @@ class HomeAdapter(
             }
             recommendList?.addAll(list)
         }
-        // The range starts at 1 so the header row is left out.
-        notifyItemRangeChanged(1, recommendList!!.size)
+        // Rows come and go with the pages, so the whole list is redrawn.
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -40,7 +40,7 @@ class LevelAdapter(
         holder.itemView.findViewById<TextView>(R.id.tvGrade).text = data.identity
         holder.itemView.findViewById<TextView>(R.id.tvGrade).setTextColor(Color.parseColor(list[position].levelTextColor))
         // The llLevel background must be a GradientDrawable, or the cast throws.
-        val background = holder.itemView.findViewById<LinearLayout>(R.id.llLevel).background
+        val background = holder.itemView.findViewById<LinearLayout>(R.id.llLevel).background.mutate()
         (background as GradientDrawable).setColor(
             Color.parseColor(
                 argbToHexString(

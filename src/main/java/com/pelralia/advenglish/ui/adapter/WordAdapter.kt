@@ -132,6 +132,9 @@ open class WordAdapter(
       val lp = holder.itemView.findViewById<TextView>(R.id.tvWord).layoutParams
       lp.height = YUtils.dip2px(holder.itemView.context, if (DeviceInfoUtils.isPad(holder.itemView.context)) 18f else 10f)
       holder.itemView.findViewById<TextView>(R.id.tvWord).layoutParams = lp
+    } else {
+      // A recycled paragraph break gets its word's own height back.
+      holder.itemView.findViewById<TextView>(R.id.tvWord).layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
     }
     if (!TextUtils.isEmpty(word) && word.endsWith("\n\n")) {
       // This removes every "\n\n", not only the trailing one. For example, "end.\n\n" becomes
@@ -228,8 +231,8 @@ open class WordAdapter(
       val start = startPos - bean.front
       val end = startPos + bean.tail
       for (i in start..end) {
-        // 设置短语颜色+1
-        wordBeans!![i].colorId += 1
+        // 设置短语颜色+1, colorId最多到5
+        if (wordBeans!![i].colorId < 5) wordBeans!![i].colorId += 1
         if (sb.isNotEmpty()) {
           sb.append(" ")
         }

@@ -15,6 +15,7 @@ import com.pelralia.advenglish.base.BaseApplication;
 public class LoadingDialog extends Dialog {
     private ImageView loadingImage;
     private Context context;
+    private final boolean cancelTouchOut;
 
     /**
      * Delegates with cancelTouchOut set to true.
@@ -26,6 +27,7 @@ public class LoadingDialog extends Dialog {
     public LoadingDialog(Context context, boolean cancelTouchOut) {
         super(context, R.style.LoadProgressDialog);
         this.context = context;
+        this.cancelTouchOut = cancelTouchOut;
     }
 
     @Override
@@ -41,8 +43,8 @@ public class LoadingDialog extends Dialog {
                 .load(R.drawable.ic_loading_gif)
                 .skipMemoryCache(true)
                 .into(loadingImage);
-        // Outside touches do not dismiss. Back still cancels, because setCancelable() is never
-        // called.
-        setCanceledOnTouchOutside(false);
+        // Outside touches dismiss only as the constructor asked. Back still cancels, because
+        // setCancelable() is never called.
+        setCanceledOnTouchOutside(cancelTouchOut);
     }
 }

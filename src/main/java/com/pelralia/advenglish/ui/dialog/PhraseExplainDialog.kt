@@ -320,8 +320,8 @@ class PhraseExplainDialog(context: Context, val bean: WordDetailBean, val aid: I
                 return
             }
 
-            // 显示音标布局
-            findViewById<ConstraintLayout>(R.id.constraintLayout3)?.visibility = View.VISIBLE
+            // 显示音标布局, unless the paraphrase tab shows
+            if (findViewById<ConstraintLayout>(R.id.ConstraintLayout2).visibility != View.VISIBLE) findViewById<ConstraintLayout>(R.id.constraintLayout3)?.visibility = View.VISIBLE
 
             val dto =
                 WordDetailBean.PhonicsDTODTO().apply {
@@ -400,8 +400,8 @@ class PhraseExplainDialog(context: Context, val bean: WordDetailBean, val aid: I
             return
         }
 
-        // 显示音标布局
-        findViewById<ConstraintLayout>(R.id.constraintLayout3)?.visibility = View.VISIBLE
+        // 显示音标布局, unless the paraphrase tab shows
+        if (findViewById<ConstraintLayout>(R.id.ConstraintLayout2).visibility != View.VISIBLE) findViewById<ConstraintLayout>(R.id.constraintLayout3)?.visibility = View.VISIBLE
 
         // These rows are set back to VISIBLE because the fallback path above may have left them
         // INVISIBLE for an earlier word.
@@ -954,6 +954,8 @@ class PhraseExplainDialog(context: Context, val bean: WordDetailBean, val aid: I
             if (mediaPlayer != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 mediaPlayer?.let { mp ->
                     mp.playbackParams = mp.playbackParams?.setSpeed(speed)!!
+                    // A new speed starts the player; a paused one stays paused.
+                    if (!isVideoPlaying) mp.pause()
                 }
             }
         } catch (e: Exception) {

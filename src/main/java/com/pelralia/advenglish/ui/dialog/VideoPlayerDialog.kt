@@ -207,8 +207,8 @@ class VideoPlayerDialog(private val activity: Activity) {
                     // 开始更新进度
                     startUpdatingProgress()
 
-                    // 初始化开始/停止按钮图标
-                    updateStartStopButtonIcon()
+                    // 初始化开始/停止按钮图标, once the view has started the player after this listener
+                    handler.post { updateStartStopButtonIcon() }
                 }
 
                 // 设置播放完成监听
@@ -394,8 +394,11 @@ class VideoPlayerDialog(private val activity: Activity) {
             try {
                 val mediaPlayer = getMediaPlayerFromVideoView(videoView!!)
                 if (mediaPlayer != null) {
-                    // A failure here is only printed; the label already shows the new speed.
+                    // A failure here is only printed; the label already shows the new speed. A new
+                    // speed starts the player, so a paused one is paused again.
+                    val paused = !videoView!!.isPlaying
                     mediaPlayer.playbackParams = mediaPlayer.playbackParams.setSpeed(newSpeed)
+                    if (paused) mediaPlayer.pause()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -555,13 +558,11 @@ class VideoPlayerDialog(private val activity: Activity) {
      */
     private fun updateStartStopButtonIcon() {
         if (startStopButton != null) {
-            // 正在播放时暂停并显示开始图标，否则开始播放并显示停止图标
+            // 正在播放时显示停止图标，否则显示开始图标
             if (videoView!!.isPlaying) {
-                videoView?.pause()
-                startStopButton?.setImageResource(R.drawable.ic_start1)
-            } else {
-                videoView?.start()
                 startStopButton?.setImageResource(R.drawable.ic_stop)
+            } else {
+                startStopButton?.setImageResource(R.drawable.ic_start1)
             }
         }
     }

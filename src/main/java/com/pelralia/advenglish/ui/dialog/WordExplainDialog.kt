@@ -155,11 +155,11 @@ class WordExplainDialog(val mContext: Context, val bean: WordDetailBean, val aid
     }
 
     /**
-     * Dismiss is ignored unless the context is a live Activity. The order is: cancel the progress
+     * Dismiss is ignored unless the context is an Activity not yet destroyed. The order is: cancel the progress
      * timer, close the dialog, stop the word audio, then stop the video and clear isVideoPlaying.
      */
     override fun dismiss() {
-        if (mContext is Activity&&!mContext.isFinishing){
+        if (mContext is Activity&&!mContext.isDestroyed){
             cleanupResources()
             super.dismiss()
             SoundUtils.getInstance().stop()
@@ -880,6 +880,8 @@ class WordExplainDialog(val mContext: Context, val bean: WordDetailBean, val aid
             if (mediaPlayer != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 mediaPlayer?.let { player ->
                     player.playbackParams = player.playbackParams?.setSpeed(speed)!!
+                    // A new speed starts the player; a paused one stays paused.
+                    if (!isVideoPlaying) player.pause()
                 }
             }
         } catch (e: Exception) {

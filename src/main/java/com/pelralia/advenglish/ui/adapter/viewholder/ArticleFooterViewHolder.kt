@@ -58,10 +58,8 @@ class ArticleFooterViewHolder(
     }
 
     private fun setAnalysisData() {
-        // The panel shows whenever feedback data exists and lexileDetectionDomain's id is not 0. A
-        // null lexileDetectionDomain also compares unequal to 0, so the panel is shown, but the
-        // check below then leaves its views unfilled.
-        val showAnalysis = mFeedbackData?.let { it.lexileDetectionDomain?.id != 0 } ?: false
+        // The panel shows whenever feedback data has a lexileDetectionDomain whose id is not 0.
+        val showAnalysis = mFeedbackData?.let { (it.lexileDetectionDomain?.id ?: 0) != 0 } ?: false
         itemView.findViewById<View>(R.id.itemDifficultyAnalysis).visibility = if (showAnalysis) View.VISIBLE else View.GONE
         //难度数值
         val analysisData = mFeedbackData?.lexileDetectionDomain

@@ -45,7 +45,7 @@ class ArticleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             itemView.findViewById<ImageView>(R.id.ivFeaturedCover).visibility = if(cover != null && cover!!.length >0) View.VISIBLE else View.GONE
             itemView.findViewById<TextView>(R.id.tvLabel).text = item.typeName
 
-            (itemView.findViewById<TextView>(R.id.tvLabel).background as GradientDrawable).setColor(
+            (itemView.findViewById<TextView>(R.id.tvLabel).background.mutate() as GradientDrawable).setColor(
                 ContextCompat.getColor(itemView.context,CommonUtils.colorArray[item.type-1])
             )
         }
