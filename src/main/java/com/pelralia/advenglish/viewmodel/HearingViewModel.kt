@@ -113,7 +113,7 @@ class HearingViewModel : BaseViewModel() {
 
                 // Unlike the list requests below, a user-info failure clears userData and also
                 // shows the server message.
-                override fun failure(s: UserBean, code: Int, msg: String) {
+                override fun failure(s: UserBean?, code: Int, msg: String) {
                     userData.postValue(null)
                     CustomToast.showToast(
                         context,

@@ -55,7 +55,7 @@ public class TestGuideArticleViewModel extends BaseViewModel {
 
             @Override
             public void success(WordDetailBean result) {
-                result.setInPhrase(inPhrase);
+                if (result != null) result.setInPhrase(inPhrase);
                 wordDetailData.postValue(result);
             }
 

@@ -68,10 +68,12 @@ class MembershipJobsTest {
     }
 
     @Test
-    fun j35WithoutTheNetworkTheGrowthScreenStopsLoading() {
+    fun j35WithoutTheNetworkTheGrowthScreensStopLoading() {
         rule.login()
         rule.offline()
         start<com.pelralia.advenglish.ui.activity.BabyGrowActivity>()
+        awaitMain("the failed request") { !com.pelralia.advenglish.loading() }
+        start<DataShowActivity>()
         awaitMain("the failed request") { !com.pelralia.advenglish.loading() }
         assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().any { it is com.pelralia.advenglish.ui.dialog.LoadingDialog })
     }

@@ -100,8 +100,7 @@ class PracticeJobsTest {
     @Test
     fun j29ARecordedSentenceIsScoredUploadedAndRecorded() {
         val reader = rule.login()
-        org.robolectric.Shadows.shadowOf(rule.app).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
-            android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        org.robolectric.Shadows.shadowOf(rule.app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         // A microphone delivers sound as it comes, 20 ms to a frame; Robolectric's would hand frames over at once.
         org.robolectric.shadows.ShadowAudioRecord.setSource(object : org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource {
             override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {

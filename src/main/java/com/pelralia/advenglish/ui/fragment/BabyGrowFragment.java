@@ -158,8 +158,7 @@ public class BabyGrowFragment extends BaseFragment<FragmentBabyGrowBinding, Grow
         // regardless of view state.
         viewModel.growData.observeForever(grow -> {
             this.grow = grow;
-            // The loading indicator is dismissed only when both grow and its readWordNums are
-            // present.
+            dismissLoading();
             if (grow != null) {
                 if (grow.getGrowthCurve().getReadWordNums() != null) {
                     //更新UI
@@ -175,8 +174,6 @@ public class BabyGrowFragment extends BaseFragment<FragmentBabyGrowBinding, Grow
                     // The calendar is refreshed only in the month view. Switching to all-time
                     // leaves it as last drawn.
                     if (type == TYPE_MONTH) setCalendarData(grow.getSignInRecord());
-
-                    dismissLoading();
                 }
             }
         });
@@ -376,14 +373,8 @@ public class BabyGrowFragment extends BaseFragment<FragmentBabyGrowBinding, Grow
                         max = x;
                     }
                 }
-                // Unlike the right axis, a minimum of 0 counts as unset and is replaced by the
-                // next value, so the result depends on order. Minutes [0, 3, 7] give min 3, while
-                // [3, 0] give min 0.
                 for (Integer readTime : grow.getGrowthCurve().getReadTimes()) {
                     Integer x = getMinute(readTime == null ? 0 : readTime);
-                    if (min == 0) {
-                        min = x;
-                    }
                     if (x < min) {
                         min = x;
                     }

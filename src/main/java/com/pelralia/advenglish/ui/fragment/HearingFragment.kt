@@ -101,13 +101,13 @@ class HearingFragment : BaseFragment<FragmentHearingBinding, HearingViewModel>()
             }
         }
 
-        viewModel?.notListenData?.observeForever {
+        viewModel?.notListenData?.observe(viewLifecycleOwner) {
             filterData(it)
         }
         viewModel?.userData?.observe(this) {
             setTitle(it)
         }
-        viewModel?.recordHearData?.observeForever {
+        viewModel?.recordHearData?.observe(viewLifecycleOwner) {
             refreshArticleCount()
         }
         viewModel?.refreshListenData?.observe(this) {
@@ -902,7 +902,8 @@ class HearingFragment : BaseFragment<FragmentHearingBinding, HearingViewModel>()
             handler.removeCallbacks(runnable)
             handler.postDelayed(runnable, 1000)
             currentPlayIndex--
-            currentPlayQuestionPage--
+            // From a question the article itself starts again; only its content goes back a page.
+            if (playList[currentPlayIndex].id != dataList?.getOrNull(currentPlayQuestionPage)?.id) currentPlayQuestionPage--
             HearingPlayUtils.getInstance().playOnline(playList[currentPlayIndex].url, this)
             setDetailInfo()
             showRv(false)
@@ -1029,6 +1030,10 @@ class HearingFragment : BaseFragment<FragmentHearingBinding, HearingViewModel>()
         HearingPlayUtils.getInstance().stop()
         handler.removeCallbacks(runnable)
         timeHandler.removeCallbacks(timeRunnable)
+        myHandler.removeCallbacksAndMessages(null)
+        correctHandler?.removeCallbacksAndMessages(null)
+        wrongHandler?.removeCallbacksAndMessages(null)
+        tipPlayer?.release()
     }
 
     override fun onStop() {

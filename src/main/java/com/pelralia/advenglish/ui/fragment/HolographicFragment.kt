@@ -294,6 +294,7 @@ class HolographicFragment : BaseFragment<FragmentHolographicBinding, GrowViewMod
         val total1: Float = readWordListBean1?.readTotal?.toFloat() ?: 0f
 
         // Posted so itemLayout.width is read after layout; before that it is 0.
+        var outerSized = false
         itemLayout.post {
             val layoutWidth: Int = itemLayout.width
 
@@ -309,11 +310,14 @@ class HolographicFragment : BaseFragment<FragmentHolographicBinding, GrowViewMod
             progressLayoutParams.width =
                 (layoutWidth * rate).toInt() - 100
             progressLayout.layoutParams = progressLayoutParams
+            outerSized = true
         }
 
         progressLayout.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
+                // The inner bar waits for the outer one's own size.
+                if (!outerSized) return
                 val layoutWidth = progressLayout.width
                 // The rate is a percentage of reads that were clicks. Example: 5 clicks of 20
                 // reads gives 25, so the inner bar takes a quarter of the outer width.

@@ -273,8 +273,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
         }
 
         viewModel?.restoreVipData?.observe(this) {
+            dismissLoading()
             if (it == true) {
-                dismissLoading()
                 CustomToast.showToast(mActivity, "会员权益恢复成功！")
                 restoreDialog?.dismiss()
                 SPUtil.getUserBean(mActivity)?.apply {

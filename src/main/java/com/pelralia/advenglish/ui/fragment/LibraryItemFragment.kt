@@ -119,6 +119,7 @@ class LibraryItemFragment :
         viewModel?.userData?.observe(this){
             SPUtil.setUserBean(context, it)
             getUserLanSi()
+            defaultSelectLansi()
         }
     }
 
@@ -142,8 +143,8 @@ class LibraryItemFragment :
         lanSiList = it.map { title->
             LanSiBean(title)
         }.toMutableList()
-        // With no lexile, user info is fetched; the userData observer saves it and re-reads
-        // currentLexile.
+        // With no lexile, user info is fetched; the userData observer saves it, re-reads
+        // currentLexile and selects the level.
         if(getUserLanSi().isEmpty()){
             viewModel?.getUserInfo(context)
         }else{
@@ -152,16 +153,16 @@ class LibraryItemFragment :
     }
 
     private fun defaultSelectLansi(){
-        // If currentLexile matches no level title, the first level is selected.
+        // If currentLexile matches no level title, the first level is selected, and refresh and
+        // load-more follow it.
         var index = lanSiList?.indexOfFirst { it.title == currentLexile }?:-1
         if(index==-1){
             index = 0
+            currentLexile = lanSiList?.get(0)?.title.toString()
         }
         requireView().findViewById<RecyclerView>(R.id.difficultyRV).scrollToPosition(index)
         lanSiList?.get(index)?.check = true
         topSetup?.models = lanSiList
-        // The request uses the selected title, which is the first level rather than currentLexile
-        // when no title matched.
         viewModel?.articleList(context,lanSiList?.get(index)?.title.toString(),typeId,page)
     }
 

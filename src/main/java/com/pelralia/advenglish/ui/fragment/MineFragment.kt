@@ -157,7 +157,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
 	}
 
 	override fun onCreateObserver() {
-		viewModel?.restoreVipData?.observeForever {
+		viewModel?.restoreVipData?.observe(viewLifecycleOwner) {
 			// Loading is dismissed for every result; only true closes the dialog and updates the
 			// user.
 			dismissLoading()
@@ -174,13 +174,13 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
 			}
 		}
 
-		viewModel?.smsData?.observeForever {
+		viewModel?.smsData?.observe(viewLifecycleOwner) {
 			if (it == null) {
 				// A null result sends message 2 to the dialog handler. A successful one stores
 				// vcid first and then sends message 1.
 				restoreDialog?.authCodeHandler!!.obtainMessage(2, "").sendToTarget()
 				CustomToast.showToast(activity, "获取验证码失败")
-				return@observeForever
+				return@observe
 			}
 
 			restoreDialog?.apply {

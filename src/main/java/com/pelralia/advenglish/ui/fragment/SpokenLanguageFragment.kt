@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Color
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -346,7 +347,8 @@ class SpokenLanguageFragment : BaseFragment<FragmentSpokenLanguageBinding, HomeV
         val audioPermission = Manifest.permission.RECORD_AUDIO
         val storagePermission = Manifest.permission.WRITE_EXTERNAL_STORAGE
 
-        val permissions = listOf(audioPermission, storagePermission)
+        // Android 13 grants storage writes no more; the recording goes to the app's own files.
+        val permissions = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) listOf(audioPermission, storagePermission) else listOf(audioPermission)
 
         val allPermissionsGranted = permissions.all { permission ->
             ContextCompat.checkSelfPermission(mActivity, permission) == PackageManager.PERMISSION_GRANTED
@@ -370,7 +372,7 @@ class SpokenLanguageFragment : BaseFragment<FragmentSpokenLanguageBinding, HomeV
             val permissionList = listOf(
                 Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            )
+            ).take(if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) 2 else 1)
             // Set before the system permission dialog appears, so the onResume that follows it
             // does not resume playback in updatePlayerState.
             isRequestPermission = true
@@ -678,11 +680,13 @@ class SpokenLanguageFragment : BaseFragment<FragmentSpokenLanguageBinding, HomeV
     }
 
     /**
-     * Cancels the countdown so it cannot call stopRecord after the fragment is gone.
+     * Cancels the countdown, so it cannot call stopRecord after the fragment is gone, and stops a
+     * recording still running.
      */
     override fun onDestroy() {
         soundRecordingJob?.cancel()
         soundRecordingJob = null
+        if (isRecording) SkEgnManager.getInstance(mActivity).stopRecord()
         HearingPlayUtils.getInstance().stopNoCheck()
         super.onDestroy()
     }
