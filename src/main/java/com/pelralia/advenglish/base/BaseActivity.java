@@ -109,7 +109,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     }
 
     protected void dismissLoading() {
-        if (mDialog != null && !isFinishing() && !isDestroyed()) {
+        if (mDialog != null && !isDestroyed()) {
             mDialog.dismiss();
         }
     }

@@ -123,7 +123,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     }
 
     protected void dismissLoading() {
-        if (mDialog != null && mActivity != null && !mActivity.isFinishing() && !mActivity.isDestroyed()) {
+        if (mDialog != null && mActivity != null && !mActivity.isDestroyed()) {
             mDialog.dismiss();
         }
     }

@@ -210,6 +210,14 @@ class AccountJobsTest {
         awaitMain("the save") { screen.isFinishing }
         assertEquals("Reader Two", rule.server.users.first { it.phone == "13800138000" }.nickName)
         assertEquals("保存成功!", toast())
+
+        // With no user stored the nickname is still taken.
+        SPUtil.setUserBean(app, null)
+        val bare = start<UserInfoActivity>()
+        bare.click(R.id.tvNick)
+        dialogView().all().filterIsInstance<EditText>().first().setText("Ann")
+        dialogView().clickText("确定")
+        assertFalse(dialogView().isShown)
     }
 
     @Test

@@ -41,9 +41,8 @@ class DevActivity : BaseActivity<ActivityDevBinding, DevViewModel>() {
         }
         findViewById<Button>(R.id.btnJumpArticle).singleClick {
             val articleId = findViewById<EditText>(R.id.etArticleId).text.toString()
-            // Only emptiness is checked here. The text must still be an Int, or toInt throws
-            // NumberFormatException.
-            if (TextUtils.isEmpty(articleId)) {
+            // Text that is not an Int counts as no id.
+            if (articleId.toIntOrNull() == null) {
                 CustomToast.showToast(this, "请输入文章id")
                 return@singleClick
             }
@@ -78,9 +77,8 @@ class DevActivity : BaseActivity<ActivityDevBinding, DevViewModel>() {
 
     override fun onCreateObserver() {
         super.onCreateObserver()
-        // observeForever is not bound to this activity's lifecycle, so updates arrive even while
-        // it is stopped. If etUserId is missing, ?. skips the update.
-        viewModel?.userSid?.observeForever {
+        // If etUserId is missing, ?. skips the update.
+        viewModel?.userSid?.observe(this) {
             findViewById<EditText>(R.id.etUserId)?.setText(Editable.Factory.getInstance().newEditable(it))
         }
     }

@@ -198,7 +198,7 @@ class LoginPhoneActivity : BaseActivity<ActivityLoginPhoneBinding, LoginViewMode
     }
 
     override fun onCreateObserver() {
-        viewModel.smsData.observeForever {
+        viewModel.smsData.observe(this) {
             // A null value means the SMS request failed. The button is re-enabled after 3 s so the
             // user cannot retry at once.
             if (it == null) {
@@ -401,6 +401,11 @@ class LoginPhoneActivity : BaseActivity<ActivityLoginPhoneBinding, LoginViewMode
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        timerHandler?.removeCallbacks(timerRunnable)
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {

@@ -35,7 +35,7 @@ class OrderActivity : BaseActivity<ActivitySettingBinding, OrderModel>(){
 
     override fun onCreateObserver() {
         // A null or empty list only shows a toast and leaves the list without an adapter.
-        viewModel?.orderData?.observeForever {
+        viewModel?.orderData?.observe(this) {
             if (it == null || it.isEmpty()) {
                 CustomToast.showToast(this, "暂无数据~")
             } else {

@@ -87,7 +87,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterViewModel
      * permissions are permanently denied. It is reset after the loop.
      */
     private var isToast = true
-    private var imgPath = "" //本地图片路径
+    @Volatile private var imgPath = "" //本地图片路径
     private var httpImgPath = "" // http图片路径
     private var birthDate: Date? = null
 
@@ -250,11 +250,12 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterViewModel
     private fun uploadHeadImgAndRegister(nickname: String, birthday: String) {
         // Registration runs only from the upload response, and only once that response carries a
         // non-blank image address. The loading indicator shown in register() is dismissed by the
-        // registerData observer.
+        // registerData observer, or here when the upload fails.
         UploadUtils.upLoadFile(this, Constants.Host.UPLOAD_IMG, mutableListOf(imgPath),
             object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     Log.e("UploadUtils", "RegisterActivity--图片上传失败！")
+                    uploadFailed()
                 }
 
                 override fun onResponse(call: Call, response: Response) {
@@ -265,12 +266,13 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterViewModel
                     val responseBody = response.body
                     if (null != responseBody) {
                         val string = responseBody.string()
-                        resultBean =
+                        resultBean = runCatching {
                             GsonUtils.getGsonInstance()
                                 .fromJson(string, ImageResult::class.java)
+                        }.getOrNull() ?: resultBean
                         // 存储http 图片地址
                         // 用于请求注册接口
-                        if (resultBean.data == null || resultBean.data.isBlank()) return
+                        if (resultBean.data == null || resultBean.data.isBlank()) return uploadFailed()
                         // This must be stored before triggerRegister, which reads httpImgPath from
                         // the field rather than taking it as an argument.
                         httpImgPath = resultBean.data
@@ -283,9 +285,16 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterViewModel
                         )
                     } else {
                         Log.e(TAG, "上传图片接口返回为空！")
+                        uploadFailed()
                     }
                 }
             })
+    }
+
+    /** Ends a registration whose avatar did not upload: the loading goes and the user is told. */
+    private fun uploadFailed() = runOnUiThread {
+        dismissLoading()
+        CustomToast.showToast(this, "图片上传失败,请重试~")
     }
 
     private fun showSelectBottomDialog() {
@@ -398,7 +407,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterViewModel
     override fun onCreateObserver() {
         // A non-null value is taken as success. It is saved as the SID and as a new account before
         // leaving this screen.
-        viewModel?.registerData?.observeForever { resultBean ->
+        viewModel?.registerData?.observe(this) { resultBean ->
             if (resultBean != null) {
                 dismissLoading()
                 // 登录成功
@@ -419,7 +428,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterViewModel
 
         // This dismisses the loading indicator started in loadData, whether or not data arrived.
         // Null data falls back to the bundled gradeArrays.
-        viewModel?.identityData?.observeForever { resultBeans: IdentityData? ->
+        viewModel?.identityData?.observe(this) { resultBeans: IdentityData? ->
             dismissLoading()
             initSpinner(resultBeans)
         }

@@ -72,7 +72,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, UserInfoViewModel
     /**
      * Path of the compressed new avatar; blank means the avatar was not changed.
      */
-    var imgPath = ""
+    @Volatile var imgPath = ""
 
     companion object {
         private const val TAG = "UserInfoActivity"
@@ -105,8 +105,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, UserInfoViewModel
         startDate?.set(1900, 0, 1)
         endDate = Calendar.getInstance()
 
-        // user is lateinit and assigned only here; with no stored user the rest of initView is
-        // skipped and user stays unset.
+        // With no stored user the rest of initView is skipped and user stays empty.
         val user = SPUtil.getUserBean(this@UserInfoActivity) ?: return
         this.user = user
         if (!user.headImgUrl.isNullOrBlank()) {
@@ -162,24 +161,24 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, UserInfoViewModel
                 modify()
             }
 
-            // Loading is dismissed only in the modifyData observer once a non-null result arrives.
+            // Loading is dismissed in the modifyData observer, or when the avatar upload fails.
             this@UserInfoActivity.showLoading()
         }
     }
 
     override fun onCreateObserver() {
         // A non-null result is the saved user: it replaces the stored copy and closes the screen.
-        viewModel?.modifyData?.observeForever {
+        viewModel?.modifyData?.observe(this) {
+            this@UserInfoActivity.dismissLoading()
             it?.let {
                 SPUtil.setUserBean(this@UserInfoActivity, it)
-                this@UserInfoActivity.dismissLoading()
                 CustomToast.showToast(this@UserInfoActivity, "保存成功!")
                 finish()
             }
         }
     }
 
-    private lateinit var user: UserBean
+    private var user = UserBean()
 
     override fun initListener() {
         findViewById<TextView>(R.id.tvBirth).singleClick {
@@ -253,6 +252,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, UserInfoViewModel
         UploadUtils.upLoadFile(this@UserInfoActivity, Constants.Host.UPLOAD_IMG, mutableListOf(imgPath), object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 Log.e("UploadUtils", "UserInfoActivity--图片上传失败！")
+                uploadFailed()
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -264,18 +264,24 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, UserInfoViewModel
                     // The response body can be read only once, so the string is taken here and
                     // reused.
                     val str = response.body!!.string()
-                    result = GsonUtils.getGsonInstance().fromJson(str, ImageResult::class.java)
+                    result = runCatching { GsonUtils.getGsonInstance().fromJson(str, ImageResult::class.java) }.getOrNull() ?: result
                     // The save only proceeds when the server returns a non-blank image URL; on
-                    // failure or empty data nothing is saved.
+                    // failure or empty data nothing is saved and the user is told.
                     if (!result.data.isNullOrBlank()) {
                         user.headImgUrl = result.data
                         modify()
-                    }
+                    } else uploadFailed()
                 } else {
                     Log.e("UserInfoActivity", "上传图片接口返回为空！")
+                    uploadFailed()
                 }
             }
         })
+    }
+
+    private fun uploadFailed() = runOnUiThread {
+        dismissLoading()
+        CustomToast.showToast(this, "图片上传失败,请重试~")
     }
 
     private fun modify() {
