@@ -155,8 +155,9 @@ class WordExplainDialog(val mContext: Context, val bean: WordDetailBean, val aid
     }
 
     /**
-     * Dismiss is ignored unless the context is an Activity not yet destroyed. The order is: cancel the progress
-     * timer, close the dialog, stop the word audio, then stop the video and clear isVideoPlaying.
+     * Dismiss is ignored unless the context is an Activity not yet destroyed. The order is: cancel
+     * the progress timer, close the dialog, stop the word audio, then stop the video and clear
+     * isVideoPlaying.
      */
     override fun dismiss() {
         if (mContext is Activity&&!mContext.isDestroyed){
