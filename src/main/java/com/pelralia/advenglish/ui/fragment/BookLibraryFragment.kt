@@ -34,6 +34,12 @@ class BookLibraryFragment : BaseFragment<FragmentBookLibraryBinding, HearingView
      * Ensures the type request is sent only once, on the first selection of host page 2.
      */
     private var isFirstTimeVisible = true
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        pageCallback?.let { mActivity.findViewById<ViewPager2>(R.id.viewPager).unregisterOnPageChangeCallback(it) }
+    }
 
     // data binding variable id of the view model
     override fun initVariableId(): Int = 2
@@ -41,8 +47,8 @@ class BookLibraryFragment : BaseFragment<FragmentBookLibraryBinding, HearingView
     override fun initContentView(): Int = R.layout.fragment_book_library
 
     override fun initView() {
-        // article types are loaded the first time the host page 2 is shown
-        mActivity.findViewById<ViewPager2>(R.id.viewPager).registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        // article types are loaded the first time the host page 2 is shown; the view's end drops it
+        pageCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 if(position == 2 && isFirstTimeVisible){
@@ -50,7 +56,7 @@ class BookLibraryFragment : BaseFragment<FragmentBookLibraryBinding, HearingView
                     isFirstTimeVisible = false
                 }
             }
-        })
+        }.also { mActivity.findViewById<ViewPager2>(R.id.viewPager).registerOnPageChangeCallback(it) }
 
         leftSetup = requireView().findViewById<RecyclerView>(R.id.leftRv).linear().setup {
             addType<LibraryLeftBean>(R.layout.item_library_left)
