@@ -348,7 +348,7 @@ class SpokenLanguageFragment : BaseFragment<FragmentSpokenLanguageBinding, HomeV
         val storagePermission = Manifest.permission.WRITE_EXTERNAL_STORAGE
 
         // Android 13 grants storage writes no more; the recording goes to the app's own files.
-        val permissions = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) listOf(audioPermission, storagePermission) else listOf(audioPermission)
+        val permissions = listOf(audioPermission, storagePermission).take(if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) 2 else 1)
 
         val allPermissionsGranted = permissions.all { permission ->
             ContextCompat.checkSelfPermission(mActivity, permission) == PackageManager.PERMISSION_GRANTED
