@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.pelralia.advenglish.BR
 import com.pelralia.advenglish.R
 import com.pelralia.advenglish.base.BaseActivity
 import com.pelralia.advenglish.bean.AccountManager
@@ -27,7 +28,7 @@ class AccountManagerActivity : BaseActivity<ActivityAccountManagerBinding, MineV
     }
 
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     override fun initView() {

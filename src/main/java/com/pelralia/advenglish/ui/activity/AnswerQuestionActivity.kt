@@ -2,6 +2,7 @@ package com.pelralia.advenglish.ui.activity
 
 import android.os.Bundle
 import androidx.core.content.ContextCompat
+import com.pelralia.advenglish.BR
 import com.pelralia.advenglish.R
 import com.pelralia.advenglish.base.BaseActivity
 import com.pelralia.advenglish.databinding.ActivityAnswerQuestionBinding
@@ -43,7 +44,7 @@ class AnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBinding, Quest
     }
 
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     override fun initListener() {

@@ -18,6 +18,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.umeng.analytics.MobclickAgent
+import com.pelralia.advenglish.BR
 import com.pelralia.advenglish.R
 import com.pelralia.advenglish.base.BaseActivity
 import com.pelralia.advenglish.bean.ArticleItemBean
@@ -118,7 +119,7 @@ class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding, Article
     }
 
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     override fun initView() {
@@ -410,18 +411,18 @@ class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding, Article
         // This turns a position within one section into an offset across title, content and
         // question words in that order. With a 5-word title and 100 content words, question
         // position 3 becomes 108.
-        var postInContent = position
+        var positionInContent = position
         if (!isPhrase) {
             if (type == TYPE_CONTENT) {
-                postInContent = mTitleWordNum+position
+                positionInContent = mTitleWordNum+position
             }else if (type == TYPE_QUESTION){
-                postInContent = mTitleWordNum+position+mContentNum
+                positionInContent = mTitleWordNum+position+mContentNum
             }
         }
 
         // Phrase clicks keep the position passed from the phrase dialog unchanged.
         val positionSP = if (!isPhrase) // 非短句点击
-            postInContent else  // 短句点击
+            positionInContent else  // 短句点击
             position
         val size = mClickIndexSet.size
         // The set makes a repeated click on the same position and index count once. Entries
@@ -434,12 +435,12 @@ class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding, Article
                 mClickCount += 1.0
             }
         }
-        getWordDetail(word, postInContent, index, isPhrase)
+        getWordDetail(word, positionInContent, index, isPhrase)
     }
 
     private fun getWordDetail(
         word: String,
-        postInContent: Int,
+        positionInContent: Int,
         index: Int,
         isPhrase: Boolean
     ) {
@@ -447,7 +448,7 @@ class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding, Article
             applicationContext,
             mArticleId,
             word,
-            postInContent,
+            positionInContent,
             mReadDetailId,
             index,
             isPhrase

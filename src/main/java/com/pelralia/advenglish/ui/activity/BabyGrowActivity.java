@@ -18,6 +18,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.othershe.calendarview.bean.SignRecordBean;
 import com.othershe.calendarview.utils.CalendarUtil;
+import com.pelralia.advenglish.BR;
 import com.pelralia.advenglish.R;
 import com.pelralia.advenglish.base.BaseActivity;
 import com.pelralia.advenglish.bean.KnownWordsGrow;
@@ -65,7 +66,7 @@ public class BabyGrowActivity extends BaseActivity<ActivityBabyGrowBinding, Grow
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
 
@@ -445,13 +446,13 @@ public class BabyGrowActivity extends BaseActivity<ActivityBabyGrowBinding, Grow
         LineDataSet set1, set2;
 
         if (binding.chart.getData() != null &&
-                ((LineData) binding.chart.getData()).getDataSetCount() > 0) {
+                binding.chart.getData().getDataSetCount() > 0) {
 
-            set1 = (LineDataSet) ((LineData) binding.chart.getData()).getDataSetByIndex(0);
-            set2 = (LineDataSet) ((LineData) binding.chart.getData()).getDataSetByIndex(1);
+            set1 = (LineDataSet) binding.chart.getData().getDataSetByIndex(0);
+            set2 = (LineDataSet) binding.chart.getData().getDataSetByIndex(1);
             set1.setValues(values1);
             set2.setValues(values2);
-            ((LineData) binding.chart.getData()).notifyDataChanged();
+            binding.chart.getData().notifyDataChanged();
             binding.chart.notifyDataSetChanged();
 
         } else {

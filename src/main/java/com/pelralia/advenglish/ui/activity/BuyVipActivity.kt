@@ -12,6 +12,7 @@ import com.drake.brv.utils.grid
 import com.drake.brv.utils.setup
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.pelralia.advenglish.BR
 import com.pelralia.advenglish.R
 import com.pelralia.advenglish.base.BaseActivity
 import com.pelralia.advenglish.bean.GoodsBean
@@ -282,6 +283,6 @@ class BuyVipActivity : BaseActivity<ActivityVipBinding, VipViewModel>() {
     }
 
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 }

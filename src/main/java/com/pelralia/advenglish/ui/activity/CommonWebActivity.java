@@ -9,6 +9,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.pelralia.advenglish.BR;
 import com.pelralia.advenglish.R;
 import com.pelralia.advenglish.base.BaseActivity;
 import com.pelralia.advenglish.databinding.ActivityCommonWebBinding;
@@ -23,7 +24,7 @@ public class CommonWebActivity extends BaseActivity<ActivityCommonWebBinding, Em
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.util.Log
 import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
+import com.pelralia.advenglish.BR
 import com.pelralia.advenglish.R
 import com.pelralia.advenglish.base.BaseActivity
 import com.pelralia.advenglish.databinding.ActivityDeviceinfoBinding
@@ -39,7 +40,7 @@ class ContactUsActivity : BaseActivity<ActivityDeviceinfoBinding, UserInfoViewMo
     }
 
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
+import com.pelralia.advenglish.BR
 import com.pelralia.advenglish.R
 import com.pelralia.advenglish.base.BaseActivity
 import com.pelralia.advenglish.bean.AreaCode
@@ -53,7 +54,7 @@ class CountryCodeActivity : BaseActivity<ActivityCountryCodeBinding, LoginViewMo
     }
 
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {

@@ -3,6 +3,7 @@ package com.pelralia.advenglish.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import com.pelralia.advenglish.BR
 import com.pelralia.advenglish.R
 import com.pelralia.advenglish.base.BaseActivity
 import com.pelralia.advenglish.databinding.ActivityDataShowBinding
@@ -21,7 +22,7 @@ class DataShowActivity : BaseActivity<ActivityDataShowBinding, GrowViewModel>() 
     }
 
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {

@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import com.pelralia.advenglish.BR
 import com.pelralia.advenglish.R
 import com.pelralia.advenglish.base.BaseActivity
 import com.pelralia.advenglish.constants.Constants
@@ -68,7 +69,7 @@ class DevActivity : BaseActivity<ActivityDevBinding, DevViewModel>() {
     }
 
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {

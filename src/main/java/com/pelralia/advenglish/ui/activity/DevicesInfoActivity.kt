@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
+import com.pelralia.advenglish.BR
 import com.pelralia.advenglish.R
 import com.pelralia.advenglish.base.BaseActivity
 import com.pelralia.advenglish.databinding.ActivityDeviceinfoBinding
@@ -39,7 +40,7 @@ class DevicesInfoActivity : BaseActivity<ActivityDeviceinfoBinding, EmptyViewMod
     }
 
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.pelralia.advenglish.BR;
 import com.pelralia.advenglish.R;
 import com.pelralia.advenglish.base.BaseActivity;
 import com.pelralia.advenglish.databinding.ActivityFeedbackBinding;
@@ -20,7 +21,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding, Empt
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

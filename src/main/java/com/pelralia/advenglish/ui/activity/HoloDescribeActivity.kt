@@ -1,6 +1,7 @@
 package com.pelralia.advenglish.ui.activity
 
 import android.os.Bundle
+import com.pelralia.advenglish.BR
 import com.pelralia.advenglish.R
 import com.pelralia.advenglish.base.BaseActivity
 import com.pelralia.advenglish.databinding.ActivityHoloDescribeBinding
@@ -11,7 +12,7 @@ class HoloDescribeActivity : BaseActivity<ActivityHoloDescribeBinding, GrowViewM
     }
 
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {

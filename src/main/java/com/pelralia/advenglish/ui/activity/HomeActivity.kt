@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
+import com.pelralia.advenglish.BR
 import com.pelralia.advenglish.R
 import com.pelralia.advenglish.base.BaseActivity
 import com.pelralia.advenglish.databinding.ActivityHomeBinding
@@ -28,7 +29,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, EmptyViewModel>() {
 
     override fun initContentView(savedInstanceState: Bundle?): Int = R.layout.activity_home
 
-    override fun initVariableId(): Int = 2
+    override fun initVariableId(): Int = BR.viewModel
 
     override fun loadData() {}
 

@@ -13,6 +13,7 @@ import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setModels
 import com.drake.brv.utils.setup
+import com.pelralia.advenglish.BR
 import com.pelralia.advenglish.R
 import com.pelralia.advenglish.base.BaseActivity
 import com.pelralia.advenglish.bean.ArticleItemBean
@@ -172,7 +173,7 @@ class ISpeakActivity : BaseActivity<ActivityISpeakBinding, HomeViewModel>() {
 
     // data binding variable id of the view model
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
 }

@@ -10,6 +10,7 @@ import com.drake.brv.utils.addModels
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setModels
 import com.drake.brv.utils.setup
+import com.pelralia.advenglish.BR
 import com.pelralia.advenglish.R
 import com.pelralia.advenglish.base.BaseActivity
 import com.pelralia.advenglish.bean.ArticleItemBean
@@ -30,7 +31,7 @@ class ISpeakRecentlyActivity : BaseActivity<ActivityISpeakRecentlyBinding, HomeV
     }
 
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     override fun initView() {

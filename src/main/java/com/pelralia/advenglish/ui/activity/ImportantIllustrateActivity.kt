@@ -3,6 +3,7 @@ package com.pelralia.advenglish.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageView
+import com.pelralia.advenglish.BR
 import com.pelralia.advenglish.R
 import com.pelralia.advenglish.base.BaseActivity
 import com.pelralia.advenglish.databinding.ActivityImportantIllustrateBinding
@@ -15,7 +16,7 @@ class ImportantIllustrateActivity: BaseActivity<ActivityImportantIllustrateBindi
     }
 
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
     override fun initView() {}
 

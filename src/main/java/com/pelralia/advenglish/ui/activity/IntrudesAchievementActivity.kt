@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.widget.TextView
 import com.drake.brv.utils.setup
 import com.shiqu.chipslayoutmanager.ChipsLayoutManager
+import com.pelralia.advenglish.BR
 import com.pelralia.advenglish.R
 import com.pelralia.advenglish.base.BaseActivity
 import com.pelralia.advenglish.bean.AchievementPageBean
@@ -23,7 +24,7 @@ class IntrudesAchievementActivity : BaseActivity<ActivityIntrudesAchievementBind
 
     override fun initContentView(savedInstanceState: Bundle?) = R.layout.activity_intrudes_achievement
 
-    override fun initVariableId() = 2
+    override fun initVariableId() = BR.viewModel
 
     override fun initView() {
         // Both extras default to 0 when the launching intent omits them.
@@ -95,8 +96,8 @@ class IntrudesAchievementActivity : BaseActivity<ActivityIntrudesAchievementBind
                 // A null word never forces a row break.
                 text != null && text.endsWith("\n")
             }
-            .setOrientation(1)
-            .setRowStrategy(1)
+            .setOrientation(ChipsLayoutManager.HORIZONTAL)
+            .setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT)
             .withLastRow(true)
             .build()
     }

@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import androidx.viewpager2.widget.ViewPager2
+import com.pelralia.advenglish.BR
 import com.pelralia.advenglish.R
 import com.pelralia.advenglish.base.BaseActivity
 import com.pelralia.advenglish.bean.IntrudesListBean
@@ -35,7 +36,7 @@ class IntrudesActivity : BaseActivity<ActivityIntrudesBinding, ArticleDetailView
 
     override fun initContentView(savedInstanceState: Bundle?) = R.layout.activity_intrudes
 
-    override fun initVariableId() = 2
+    override fun initVariableId() = BR.viewModel
 
     override fun initView() {
 

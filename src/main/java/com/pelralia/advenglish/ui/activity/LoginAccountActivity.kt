@@ -8,6 +8,7 @@ import android.text.TextUtils
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import com.pelralia.advenglish.BR
 import com.pelralia.advenglish.R
 import com.pelralia.advenglish.base.BaseActivity
 import com.pelralia.advenglish.bean.UserBean
@@ -56,7 +57,7 @@ class LoginAccountActivity : BaseActivity<ActivityLoginAccountBinding, LoginView
 
     override fun initContentView(savedInstanceState: Bundle?) = R.layout.activity_login_account
 
-    override fun initVariableId() = 2
+    override fun initVariableId() = BR.viewModel
 
     override fun initView() {
 

@@ -20,6 +20,7 @@ import android.widget.Toast
 
 import androidx.core.content.ContextCompat
 
+import com.pelralia.advenglish.BR
 import com.pelralia.advenglish.R
 import com.pelralia.advenglish.base.BaseActivity
 import com.pelralia.advenglish.base.BaseApplication
@@ -413,7 +414,7 @@ class LoginPhoneActivity : BaseActivity<ActivityLoginPhoneBinding, LoginViewMode
     }
 
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     override fun loadData() {

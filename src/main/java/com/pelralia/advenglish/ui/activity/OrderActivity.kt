@@ -6,6 +6,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.pelralia.advenglish.BR
 import com.pelralia.advenglish.R
 import com.pelralia.advenglish.base.BaseActivity
 import com.pelralia.advenglish.bean.OrderBean
@@ -54,6 +55,6 @@ class OrderActivity : BaseActivity<ActivitySettingBinding, OrderModel>(){
     }
 
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 }

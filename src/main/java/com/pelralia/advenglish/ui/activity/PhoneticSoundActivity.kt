@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.widget.Toast
 import android.widget.VideoView
 import androidx.viewpager2.widget.ViewPager2
+import com.pelralia.advenglish.BR
 import com.pelralia.advenglish.R
 import com.pelralia.advenglish.base.BaseActivity
 import com.pelralia.advenglish.base.BaseFragment
@@ -92,7 +93,7 @@ class PhoneticSoundActivity : BaseActivity<ActivityPhoneticSoundBinding, Phoneti
     }
 
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     override fun loadData() {

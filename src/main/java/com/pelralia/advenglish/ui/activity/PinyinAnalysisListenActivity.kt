@@ -28,6 +28,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
+import com.pelralia.advenglish.BR
 import com.pelralia.advenglish.R
 import com.pelralia.advenglish.base.BaseActivity
 import com.pelralia.advenglish.bean.VideoOverviewItem
@@ -115,7 +116,7 @@ class PinyinAnalysisListenActivity : BaseActivity<ActivityPinyinAnalysisListenBi
 
     override fun initContentView(savedInstanceState: Bundle?): Int = R.layout.activity_pinyin_analysis_listen
 
-    override fun initVariableId(): Int = 2
+    override fun initVariableId(): Int = BR.viewModel
 
     override fun initView() {
         videoOverviewId = intent.getIntExtra("videoOverviewId", -1)

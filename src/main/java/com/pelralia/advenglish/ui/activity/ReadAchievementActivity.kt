@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.shiqu.chipslayoutmanager.ChipsLayoutManager
 import com.umeng.analytics.MobclickAgent
+import com.pelralia.advenglish.BR
 import com.pelralia.advenglish.R
 import com.pelralia.advenglish.base.BaseActivity
 import com.pelralia.advenglish.bean.ReadAchievementData
@@ -66,7 +67,7 @@ class ReadAchievementActivity : BaseActivity<ActivityReadAchievementBinding, Rea
     }
 
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     override fun initView() {
@@ -163,7 +164,7 @@ class ReadAchievementActivity : BaseActivity<ActivityReadAchievementBinding, Rea
             var sb = SpannableStringBuilder(speed)
             val startIndex = speed.indexOf("词")
             val endIndex = speed.length
-            sb.setSpan(RelativeSizeSpan(0.44f), startIndex, endIndex, 34)
+            sb.setSpan(RelativeSizeSpan(0.44f), startIndex, endIndex, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
             findViewById<TextView>(R.id.tvSpeed).text = sb
 
 
@@ -205,7 +206,7 @@ class ReadAchievementActivity : BaseActivity<ActivityReadAchievementBinding, Rea
             // 创建拥有str的SpannableStringBuilder
             sb = SpannableStringBuilder(speed)
             val clickRatioIndex = speed.indexOf("(")
-            sb.setSpan(RelativeSizeSpan(0.44f), clickRatioIndex, speed.length, 34)
+            sb.setSpan(RelativeSizeSpan(0.44f), clickRatioIndex, speed.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
             findViewById<TextView>(R.id.tvUnKnowWordRatio).text = sb
             findViewById<TextView>(R.id.tvUnKnowWordRatio).setTextColor(getClickRatioTextColor(it.clickRatio))
 
@@ -233,7 +234,7 @@ class ReadAchievementActivity : BaseActivity<ActivityReadAchievementBinding, Rea
                 in 7..12 -> "抱歉，这个文章有些难了，没推荐好。"
                 else -> "啊，这个文章是不是太难了？推荐的不好！"
             }
-            seMedalInfo(bean)
+            setMedalInfo(bean)
             setClickWordRv(bean)
         }
     }
@@ -268,8 +269,8 @@ class ReadAchievementActivity : BaseActivity<ActivityReadAchievementBinding, Rea
             .setRowBreaker { position ->
                 list[position].word?.endsWith("\n\n") == true
             }
-            .setOrientation(1)
-            .setRowStrategy(1)
+            .setOrientation(ChipsLayoutManager.HORIZONTAL)
+            .setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT)
             .withLastRow(true)
             .build()
     }
@@ -314,7 +315,7 @@ class ReadAchievementActivity : BaseActivity<ActivityReadAchievementBinding, Rea
     }
 
     @SuppressLint("SetTextI18n")
-    private fun seMedalInfo(bean: ReadAchievementData) {
+    private fun setMedalInfo(bean: ReadAchievementData) {
         val sb = SpannableStringBuilder()
         var readerImg: Int? = null
         var readerBottomImg: Int? = null

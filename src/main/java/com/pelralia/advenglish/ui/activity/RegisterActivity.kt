@@ -26,6 +26,7 @@ import androidx.core.app.ActivityCompat
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.pelralia.advenglish.BR
 import com.pelralia.advenglish.R
 import com.pelralia.advenglish.base.BaseActivity
 import com.pelralia.advenglish.bean.AccountManager
@@ -96,7 +97,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterViewModel
     }
 
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     override fun initView() {
@@ -314,12 +315,11 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterViewModel
         // 默认头像获取路径
         selectBottomItemList.add(SelectBottomDialog.SelectBottomItem("使用默认头像") {
             isSelectHead = true
-            val hello = resources.getDrawable(
+            val defaultAvatar = resources.getDrawable(
                 resources.getIdentifier("ic_logo_92x92", "drawable", packageName), null
             )
             // ic_logo_92x92 must resolve to a BitmapDrawable for this cast to succeed.
-            val bd: BitmapDrawable = hello as BitmapDrawable
-            val bm: Bitmap = bd.bitmap
+            val bitmap: Bitmap = (defaultAvatar as BitmapDrawable).bitmap
             // The default avatar is always written to the same cache file, so each choice
             // overwrites the previous one. JPEG quality 100 keeps the full quality before
             // compressImage runs.
@@ -327,7 +327,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterViewModel
             try {
                 file.createNewFile()
                 val fileOutputStream = FileOutputStream(file)
-                bm.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
                 fileOutputStream.flush()
                 fileOutputStream.close()
 
@@ -340,7 +340,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterViewModel
                     }
                 }
                 // The preview loads the drawable directly, not the compressed file.
-                Glide.with(this@RegisterActivity).load(hello)
+                Glide.with(this@RegisterActivity).load(defaultAvatar)
                     .into(findViewById<CircleImageView>(R.id.ivLogo))
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -470,7 +470,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterViewModel
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The picker opens only if every requested permission was granted. One denial blocks it.
-        var isBoolean = true
+        var permissionsGranted = true
         for (i in permissions.indices) {
             val value = grantResults[i]
             if (value == PackageManager.PERMISSION_DENIED) { // 未授权
@@ -483,11 +483,11 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterViewModel
                         isToast = false
                     }
                 }
-                isBoolean = false
+                permissionsGranted = false
             }
         }
         isToast = true
-        if (isBoolean) { // 权限申请成功
+        if (permissionsGranted) { // 权限申请成功
             if (isWhoPermission == 1) { // 相机申请
                 Log.d("onRequestPermission", "onRequestPermissionsResult: 相机")
                 getByCamera()
@@ -575,10 +575,10 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterViewModel
         if (v is EditText) {
             // Both the window location and the event coordinates are in window space, so they can
             // be compared directly.
-            val l = intArrayOf(0, 0)
-            v.getLocationInWindow(l)
-            val left = l[0]
-            val top = l[1]
+            val location = intArrayOf(0, 0)
+            v.getLocationInWindow(location)
+            val left = location[0]
+            val top = location[1]
             val bottom = top + v.height
             val right = left + v.width
             return !(event.x > left && event.x < right

@@ -1,6 +1,7 @@
 package com.pelralia.advenglish.ui.activity
 
 import android.os.Bundle
+import com.pelralia.advenglish.BR
 import com.pelralia.advenglish.R
 import com.pelralia.advenglish.base.BaseActivity
 import com.pelralia.advenglish.databinding.ActivityReportArticleErrorBinding
@@ -16,7 +17,7 @@ class ReportArticleErrorActivity : BaseActivity<ActivityReportArticleErrorBindin
     private var feedbackType = 0
 
 
-    override fun initVariableId() = 2
+    override fun initVariableId() = BR.viewModel
 
     override fun initContentView(savedInstanceState: Bundle?) = R.layout.activity_report_article_error
 

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import com.azhon.appupdate.manager.DownloadManager
 import com.azhon.appupdate.util.ApkUtil
+import com.pelralia.advenglish.BR
 import com.pelralia.advenglish.R
 import com.pelralia.advenglish.base.BaseActivity
 import com.pelralia.advenglish.bean.UpdateInfo
@@ -22,7 +23,7 @@ import kotlinx.android.synthetic.main.activity_setting.*
 class SettingActivity : BaseActivity<ActivitySettingBinding, EmptyViewModel>() {
     private var updateInfo: UpdateInfo? = null
 
-    override fun initVariableId() = 2
+    override fun initVariableId() = BR.viewModel
 
     override fun initContentView(savedInstanceState: Bundle?) = R.layout.activity_setting
 

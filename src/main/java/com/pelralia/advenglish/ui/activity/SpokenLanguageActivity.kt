@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import androidx.lifecycle.MutableLiveData
 import androidx.viewpager2.widget.ViewPager2
+import com.pelralia.advenglish.BR
 import com.pelralia.advenglish.R
 import com.pelralia.advenglish.api.ApiService
 import com.pelralia.advenglish.base.BaseActivity
@@ -29,7 +30,7 @@ class SpokenLanguageActivity :
     }
 
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     private var id = 0

@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.pelralia.advenglish.BR
 import com.pelralia.advenglish.R
 import com.pelralia.advenglish.base.BaseActivity
 import com.pelralia.advenglish.bean.ArticleFeedbackData
@@ -183,7 +184,7 @@ class TestArticleActivity : BaseActivity<ActivityArticleTestBinding, TestArticle
     }
 
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     override fun loadData() {
@@ -227,19 +228,16 @@ class TestArticleActivity : BaseActivity<ActivityArticleTestBinding, TestArticle
                         }
 
                         -5 -> {
-                            val testData = data
-                            continueTest(testData)
+                            continueTest(data)
                         }
 
                         -4 -> {
-                            val testData = data
-                            continueTest(testData)
+                            continueTest(data)
                         }
 
                         -1 -> {
                             //继续测试
-                            val testData = data
-                            continueTest(testData)
+                            continueTest(data)
                         }
                     }
                 }
@@ -394,8 +392,8 @@ class TestArticleActivity : BaseActivity<ActivityArticleTestBinding, TestArticle
         if (mDetailBean == null) return ""
         // The ratio is distinct clicked keys over the article's word count, to two decimals. For
         // example, 12 clicks over 200 words gives "0.06".
-        val wordNum = mClickIndexSet.size.toFloat() / mDetailBean?.wordNum!!
-        return String.format("%.2f", wordNum)
+        val ratio = mClickIndexSet.size.toFloat() / mDetailBean?.wordNum!!
+        return String.format("%.2f", ratio)
     }
 
     override fun onDestroy() {

@@ -4,7 +4,6 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
@@ -22,6 +21,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.pelralia.advenglish.BR
 import com.pelralia.advenglish.R
 import com.pelralia.advenglish.base.BaseActivity
 import com.pelralia.advenglish.bean.ImageResult
@@ -90,7 +90,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, UserInfoViewModel
     }
 
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     override fun initView() {
@@ -310,7 +310,6 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, UserInfoViewModel
 
             // The default avatar is looked up by name, and the cast below requires it to be a
             // bitmap drawable.
-            val resources: Resources = resources
             val resourceId = resources.getIdentifier("ic_logo_92x92", "drawable", packageName)
             val drawable = resources.getDrawable(resourceId, null)
             val bitmap: Bitmap = (drawable as BitmapDrawable).bitmap
@@ -339,13 +338,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, UserInfoViewModel
             }
 
             // Dismiss only if the dialog is still showing.
-            selectBottomDialog?.let {
-                if (!it.isShowing) {
-                    null
-                } else {
-                    it
-                }
-            }?.dismiss()
+            selectBottomDialog?.takeIf { it.isShowing }?.dismiss()
         })
 
         selectBottomItemList.add(SelectBottomDialog.SelectBottomItem("拍照") {
@@ -385,24 +378,12 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, UserInfoViewModel
 
     fun getByCamera() {
         PictureSelectUtils.getByCamera(this@UserInfoActivity)
-        selectBottomDialog?.let { it ->
-            if (!it.isShowing) {
-                null
-            } else {
-                it
-            }
-        }?.dismiss()
+        selectBottomDialog?.takeIf { it.isShowing }?.dismiss()
     }
 
     fun getByAlbum() {
         PictureSelectUtils.getByAlbum(this@UserInfoActivity)
-        selectBottomDialog?.let { it ->
-            if (!it.isShowing) {
-                null
-            } else {
-                it
-            }
-        }?.dismiss()
+        selectBottomDialog?.takeIf { it.isShowing }?.dismiss()
     }
 
 
@@ -575,13 +556,11 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, UserInfoViewModel
                 // Same deferred assignment as for the default avatar: imgPath changes only after
                 // compression of the picked image finishes, and only if the Uri is non-null.
                 GlobalScope.launch(Dispatchers.IO) {
-                    temp.let { t ->
-                        t.uri?.let {
-                            FileUtils.compressImage(this@UserInfoActivity, contentResolver, it)
-                                ?.thenApply { s: String ->
-                                    imgPath = s
-                                }
-                        }
+                    temp.uri?.let {
+                        FileUtils.compressImage(this@UserInfoActivity, contentResolver, it)
+                            ?.thenApply { s: String ->
+                                imgPath = s
+                            }
                     }
                 }
                 // Memory and disk caches are skipped so the newly picked image is shown even if
