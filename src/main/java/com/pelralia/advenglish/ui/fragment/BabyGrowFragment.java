@@ -18,6 +18,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.othershe.calendarview.bean.SignRecordBean;
 import com.othershe.calendarview.utils.CalendarUtil;
+import com.pelralia.advenglish.BR;
 import com.pelralia.advenglish.R;
 import com.pelralia.advenglish.base.BaseFragment;
 import com.pelralia.advenglish.bean.KnownWordsGrow;
@@ -75,7 +76,7 @@ public class BabyGrowFragment extends BaseFragment<FragmentBabyGrowBinding, Grow
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

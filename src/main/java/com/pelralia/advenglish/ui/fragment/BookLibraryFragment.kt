@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
+import com.pelralia.advenglish.BR
 import com.pelralia.advenglish.R
 import com.pelralia.advenglish.base.BaseFragment
 import com.pelralia.advenglish.bean.LibraryLeftBean
@@ -42,7 +43,7 @@ class BookLibraryFragment : BaseFragment<FragmentBookLibraryBinding, HearingView
     }
 
     // data binding variable id of the view model
-    override fun initVariableId(): Int = 2
+    override fun initVariableId(): Int = BR.viewModel
 
     override fun initContentView(): Int = R.layout.fragment_book_library
 
@@ -103,14 +104,14 @@ class BookLibraryFragment : BaseFragment<FragmentBookLibraryBinding, HearingView
         val leftBean : LibraryLeftBean = getModel()
         var cbLeft:CheckBox = findView(R.id.cbLibraryLeft)
         var checkLine:View = findView(R.id.viewLibraryLeftLine)
-        var ivRcommend:ImageView = findView(R.id.ivRecommendRead)
+        var ivRecommend:ImageView = findView(R.id.ivRecommendRead)
         var redDot:View = findView(R.id.redDot)
         cbLeft.text = leftBean.type
         cbLeft.isChecked = leftBean.check
 
         checkLine.visibility = if(leftBean.check) View.VISIBLE else View.GONE
         // Position 0 is the fixed entry added in setViewPager.
-        ivRcommend.visibility = if(modelPosition == 0) View.VISIBLE else View.GONE
+        ivRecommend.visibility = if(modelPosition == 0) View.VISIBLE else View.GONE
         // red dot only for types 13 and 14 until they have been opened once
         redDot.visibility = if(SPUtil.getBooleanValue(context, leftBean.type) ||
             leftBean.id != 13 && leftBean.id != 14) View.GONE else View.VISIBLE

@@ -1,6 +1,7 @@
 package com.pelralia.advenglish.ui.fragment
 
 import android.os.Bundle
+import com.pelralia.advenglish.BR
 import com.pelralia.advenglish.R
 import com.pelralia.advenglish.base.BaseFragment
 import com.pelralia.advenglish.databinding.FragmentEmptyBinding
@@ -12,7 +13,7 @@ import com.pelralia.advenglish.viewmodel.EmptyViewModel
 class EmptyFragment : BaseFragment<FragmentEmptyBinding, EmptyViewModel>() {
     override fun initContentView(): Int = R.layout.fragment_empty
 
-    override fun initVariableId(): Int = 2
+    override fun initVariableId(): Int = BR.viewModel
 
     override fun initView() {}
 

@@ -17,6 +17,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.setup
+import com.pelralia.advenglish.BR
 import com.pelralia.advenglish.R
 import com.pelralia.advenglish.base.BaseFragment
 import com.pelralia.advenglish.bean.AnswerBean
@@ -933,7 +934,7 @@ class HearingFragment : BaseFragment<FragmentHearingBinding, HearingViewModel>()
     }
 
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     override fun loadData() {}

@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.graphics.Typeface
 import android.text.Html
 import android.view.View
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.PopupWindow
@@ -27,6 +28,7 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.ValueFormatter
+import com.pelralia.advenglish.BR
 import com.pelralia.advenglish.R
 import com.pelralia.advenglish.base.BaseFragment
 import com.pelralia.advenglish.bean.HologramReadListData
@@ -183,9 +185,8 @@ class HolographicFragment : BaseFragment<FragmentHolographicBinding, GrowViewMod
 
     private fun setupTipPopupWindow(binding: HeaderHolographicBinding) {
         //弹出提示
-        val inflate = PopwHolohraphicChartTipBinding.inflate(layoutInflater)
-        // -2 is WRAP_CONTENT for both width and height.
-        val pop = PopupWindow(inflate.root, -2, -2)
+        val tipBinding = PopwHolohraphicChartTipBinding.inflate(layoutInflater)
+        val pop = PopupWindow(tipBinding.root, WRAP_CONTENT, WRAP_CONTENT)
         pop.isOutsideTouchable = true
         pop.isTouchable = true
         pop.isFocusable = true
@@ -284,14 +285,14 @@ class HolographicFragment : BaseFragment<FragmentHolographicBinding, GrowViewMod
         }
 
         val adapter = this.adapter
-        val readWordListBean1: ReadWordListBean? = when {
+        val firstWordBean: ReadWordListBean? = when {
             // With the single header added in initView, position 1 is the first read-word item, so
             // every row is sized against that item's readTotal.
             adapter.isHeader(1) -> adapter.headers[1] as? ReadWordListBean
             adapter.isFooter(1) -> adapter.footers[1 - adapter.headerCount - adapter.modelCount] as? ReadWordListBean
             else -> adapter.models?.getOrNull(1 - adapter.headerCount) as? ReadWordListBean
         }
-        val total1: Float = readWordListBean1?.readTotal?.toFloat() ?: 0f
+        val firstReadTotal: Float = firstWordBean?.readTotal?.toFloat() ?: 0f
 
         // Posted so itemLayout.width is read after layout; before that it is 0.
         var outerSized = false
@@ -303,7 +304,7 @@ class HolographicFragment : BaseFragment<FragmentHolographicBinding, GrowViewMod
             // The +1 keeps the divisor above zero when no reference item exists. Example:
             // readTotal 30 against a reference of 59 gives 30 / 60 = 0.5. Rows below 0.4 are
             // raised to 0.4 so short bars stay visible.
-            var rate = (model.readTotal).toFloat() / (total1 + 1)
+            var rate = (model.readTotal).toFloat() / (firstReadTotal + 1)
             if (rate < 0.4f) {
                 rate = 0.4f
             }
@@ -442,12 +443,12 @@ class HolographicFragment : BaseFragment<FragmentHolographicBinding, GrowViewMod
                         e.printStackTrace()
                     }
                     val sdfY = SimpleDateFormat("yyyy", Locale.getDefault())
-                    val sdfMouth = SimpleDateFormat("MM", Locale.getDefault())
+                    val sdfMonth = SimpleDateFormat("MM", Locale.getDefault())
                     val sdfDay = SimpleDateFormat("dd", Locale.getDefault())
                     sdfY.format(date)
-                    val mouth = sdfMouth.format(date)
+                    val month = sdfMonth.format(date)
                     val day = sdfDay.format(date)
-                    "$mouth-$day"
+                    "$month-$day"
                 } else {
                     super.getAxisLabel(value, axis)
                 }
@@ -463,25 +464,25 @@ class HolographicFragment : BaseFragment<FragmentHolographicBinding, GrowViewMod
         if (hologramReadChartDataList.isNotEmpty()) {
             // The right axis is widened outward to multiples of 5. Example: reading-speed values
             // 12 to 23 give an axis of 10 to 25 with six labels spaced 3 apart.
-            var max1 = hologramReadChartDataList.maxOf { it.cognitionWordNums }
-            var min1 = hologramReadChartDataList.minOf { it.cognitionWordNums }
+            var rightMax = hologramReadChartDataList.maxOf { it.cognitionWordNums }
+            var rightMin = hologramReadChartDataList.minOf { it.cognitionWordNums }
             // If every value is the same multiple of 5, the range would be zero. It is therefore
             // opened by 5 on each side, e.g. 20 becomes 15 to 25.
-            if (max1 == min1 && max1 % 5 == 0) {
-                max1 += 5
-                min1 -= 5
+            if (rightMax == rightMin && rightMax % 5 == 0) {
+                rightMax += 5
+                rightMin -= 5
             } else {
-                if (max1 % 5 != 0) {
-                    max1 = (max1 / 5 + 1) * 5
+                if (rightMax % 5 != 0) {
+                    rightMax = (rightMax / 5 + 1) * 5
                 }
-                if (min1 % 5 != 0) {
-                    min1 = min1 / 5 * 5
+                if (rightMin % 5 != 0) {
+                    rightMin = rightMin / 5 * 5
                 }
             }
-            axisRight.axisMinimum = min1.toFloat()
-            axisRight.axisMaximum = max1.toFloat()
+            axisRight.axisMinimum = rightMin.toFloat()
+            axisRight.axisMaximum = rightMax.toFloat()
             axisRight.setLabelCount(6, true)
-            axisRight.granularity = (max1 - min1) / 5F
+            axisRight.granularity = (rightMax - rightMin) / 5F
         }
         val yAxisLeft: YAxis = binding.chart.axisLeft
         yAxisLeft.textColor = blue
@@ -493,27 +494,27 @@ class HolographicFragment : BaseFragment<FragmentHolographicBinding, GrowViewMod
         yAxisLeft.enableGridDashedLine(10f, 10f, 0f)
         yAxisLeft.isGranularityEnabled = false
         if (hologramReadChartDataList.isNotEmpty()) {
-            var max2 = hologramReadChartDataList.maxOf { it.readArticleNums }
+            var leftMax = hologramReadChartDataList.maxOf { it.readArticleNums }
             // The lower bound comes from quality articles minus 1, floored at 0. It can never
             // exceed the bottom of either bar series.
-            val min2 = hologramReadChartDataList.minOf { it.qualityArticleNums }
-            var min2_1 = max(min2 - 1.toDouble(), 0.0).toInt()
+            val minQuality = hologramReadChartDataList.minOf { it.qualityArticleNums }
+            var leftMin = max(minQuality - 1.toDouble(), 0.0).toInt()
             // Example: totals up to 12 and quality down to 3 give bounds 0 to 15, spaced 3 apart.
             // All-zero data gives -5 to 5.
-            if (max2 == min2_1 && max2 % 5 == 0) {
-                max2 += 5
-                min2_1 -= 5
+            if (leftMax == leftMin && leftMax % 5 == 0) {
+                leftMax += 5
+                leftMin -= 5
             } else {
-                if (max2 % 5 != 0) {
-                    max2 = (max2 / 5 + 1) * 5
+                if (leftMax % 5 != 0) {
+                    leftMax = (leftMax / 5 + 1) * 5
                 }
-                if (min2_1 % 5 != 0) {
-                    min2_1 = min2_1 / 5 * 5
+                if (leftMin % 5 != 0) {
+                    leftMin = leftMin / 5 * 5
                 }
             }
-            yAxisLeft.granularity = (max2 - min2_1) / 5F
-            yAxisLeft.axisMinimum = min2_1.toFloat()
-            yAxisLeft.axisMaximum = max2.toFloat()
+            yAxisLeft.granularity = (leftMax - leftMin) / 5F
+            yAxisLeft.axisMinimum = leftMin.toFloat()
+            yAxisLeft.axisMaximum = leftMax.toFloat()
             yAxisLeft.setLabelCount(6, true)
         }
 
@@ -584,11 +585,11 @@ class HolographicFragment : BaseFragment<FragmentHolographicBinding, GrowViewMod
     // First list: total articles read; second list: high-quality articles read
     private fun createBarChartData(): List<List<BarEntry>> {
         val lists = listOf<MutableList<BarEntry>>(ArrayList(), ArrayList())
-        val entryList = lists[0]
-        val entryList1 = lists[1]
+        val totalEntries = lists[0]
+        val qualityEntries = lists[1]
         hologramReadChartDataList.forEachIndexed { index, chartData ->
-            entryList.add(BarEntry(index.toFloat(), chartData.readArticleNums.toFloat()))
-            entryList1.add(BarEntry(index.toFloat(), chartData.qualityArticleNums.toFloat()))
+            totalEntries.add(BarEntry(index.toFloat(), chartData.readArticleNums.toFloat()))
+            qualityEntries.add(BarEntry(index.toFloat(), chartData.qualityArticleNums.toFloat()))
         }
         return lists
     }
@@ -647,6 +648,6 @@ class HolographicFragment : BaseFragment<FragmentHolographicBinding, GrowViewMod
     }
 
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 }

@@ -13,6 +13,7 @@ import com.azhon.appupdate.manager.DownloadManager
 import com.azhon.appupdate.util.ApkUtil
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.umeng.analytics.MobclickAgent
+import com.pelralia.advenglish.BR
 import com.pelralia.advenglish.R
 import com.pelralia.advenglish.base.BaseApplication
 import com.pelralia.advenglish.base.BaseFragment
@@ -178,11 +179,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
                 }
                 val accountManager = AccountManager(mActivity)
                 if (!accountManager.isPhoneNumberExists(it.phoneNumber)) {
-                    val accountManager1 = AccountManager(mActivity)
                     // The sid is passed as "", and the call name says the sid of the last account
                     // is not updated.
-                    val loginAccountBean1 = LoginAccountBean("", it.phoneNumber, it.nickName)
-                    accountManager1.updateLastAccountExceptSid(loginAccountBean1)
+                    val loginAccountBean = LoginAccountBean("", it.phoneNumber, it.nickName)
+                    accountManager.updateLastAccountExceptSid(loginAccountBean)
                     flag = true
                 }
                 if (it.birthday.isNullOrEmpty()) {
@@ -320,16 +320,16 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
         dialog?.pause()
         // With no config, 500000 seconds gives 8334 minutes. That is above 90, so onResume shows
         // no encouragement dialog.
-        val nRes = mAdapter?.homeConfigBean?.readDuration ?: 500000L
-        beginReadDuration = getReadTimeMinute(nRes)
+        val readDuration = mAdapter?.homeConfigBean?.readDuration ?: 500000L
+        beginReadDuration = getReadTimeMinute(readDuration)
     }
 
     /**
      * Converts seconds to minutes, rounding up: 120 gives 2, 125 gives 3, 0 gives 0.
      */
     private fun getReadTimeMinute(readTime: Long): Long {
-        val mNum = readTime % 60 // 求余数
-        return if (mNum == 0L) {
+        val remainder = readTime % 60 // 求余数
+        return if (remainder == 0L) {
             readTime / 60
         } else {
             readTime / 60 + 1
@@ -479,7 +479,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
     }
 
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     override fun initContentView(): Int {
@@ -546,11 +546,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
 
                 override fun onOkClick(phoneNumber: String?, countryCode: String?, vcid: String?, verifyCode: String?) {
                     showLoading()
-                    (viewModel as HomeViewModel?)?.restoreVip(mActivity, phoneNumber, countryCode, vcid, verifyCode)
+                    viewModel?.restoreVip(mActivity, phoneNumber, countryCode, vcid, verifyCode)
                 }
 
                 override fun onSendCode(phoneNumber: String?, countryCode: String?) {
-                    (viewModel as HomeViewModel?)?.getSmsCode(mActivity, phoneNumber, countryCode)
+                    viewModel?.getSmsCode(mActivity, phoneNumber, countryCode)
                 }
             })
         restoreDialog?.show()

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
+import com.pelralia.advenglish.BR
 import com.pelralia.advenglish.R
 import com.pelralia.advenglish.base.BaseFragment
 import com.pelralia.advenglish.bean.IntrudesItemBean
@@ -60,8 +61,7 @@ class IntrudesFragment : BaseFragment<FragmentIntrudesBinding, ArticleDetailView
             questionList?.add(IntrudesItemBean(list[i], i == 0, 0))
         }
         //生成题目选项
-        val mRecyclerView = binding.mRecyclerView
-        setup = mRecyclerView.linear().setup {
+        setup = binding.mRecyclerView.linear().setup {
             addType<IntrudesItemBean>(R.layout.item_intrudes_question)
             onBind {
                 setQuestionRv(this)
@@ -238,7 +238,7 @@ class IntrudesFragment : BaseFragment<FragmentIntrudesBinding, ArticleDetailView
 
     override fun initContentView() = R.layout.fragment_intrudes
 
-    override fun initVariableId() = 2
+    override fun initVariableId() = BR.viewModel
 
     override fun loadData() {
     }

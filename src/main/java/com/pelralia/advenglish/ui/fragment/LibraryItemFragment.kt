@@ -16,6 +16,7 @@ import com.drake.brv.utils.setup
 import com.drake.statelayout.StateConfig
 import com.drake.statelayout.StateLayout
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.pelralia.advenglish.BR
 import com.pelralia.advenglish.R
 import com.pelralia.advenglish.base.BaseFragment
 import com.pelralia.advenglish.bean.LanSiBean
@@ -175,7 +176,7 @@ class LibraryItemFragment :
     }
 
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     companion object {

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 
 import com.bumptech.glide.Glide
+import com.pelralia.advenglish.BR
 import com.pelralia.advenglish.R
 import com.pelralia.advenglish.base.BaseFragment
 import com.pelralia.advenglish.databinding.FragmentMineBinding
@@ -54,7 +55,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
 	override fun initContentView(): Int = R.layout.fragment_mine
 
 	// data binding variable id of the view model
-	override fun initVariableId(): Int = 2
+	override fun initVariableId(): Int = BR.viewModel
 
 	override fun initView() {
 		tvDev.visibility = View.GONE

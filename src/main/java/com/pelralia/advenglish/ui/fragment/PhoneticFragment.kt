@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.setup
+import com.pelralia.advenglish.BR
 import com.pelralia.advenglish.R
 import com.pelralia.advenglish.base.BaseFragment
 import com.pelralia.advenglish.bean.MouthShapeItem
@@ -42,7 +43,7 @@ class PhoneticFragment : BaseFragment<FragmentPhoneticBinding, PhoneticSoundView
     }
 
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     override fun initContentView(): Int {
@@ -157,8 +158,8 @@ class PhoneticFragment : BaseFragment<FragmentPhoneticBinding, PhoneticSoundView
 
                 val ivBackground: View = findView(R.id.item_phonetic)
 
-                val color = getColorForType(getTypeByType(item.type))
-                ivBackground.background = color
+                val background = getBackgroundForType(getTypeName(item.type))
+                ivBackground.background = background
 
                 ivBackground.setOnClickListener {
                     onItemClick(item)
@@ -187,8 +188,8 @@ class PhoneticFragment : BaseFragment<FragmentPhoneticBinding, PhoneticSoundView
                 if (symbol.isNullOrEmpty()) {
                     ivBackground.background = null
                 } else {
-                    val color = getColorForType(getTypeByType(item.type))
-                    ivBackground.background = color
+                    val background = getBackgroundForType(getTypeName(item.type))
+                    ivBackground.background = background
                 }
                 // 设置点击事件
                 ivBackground.setOnClickListener {
@@ -242,8 +243,8 @@ class PhoneticFragment : BaseFragment<FragmentPhoneticBinding, PhoneticSoundView
                 if (symbol.isEmpty()) {
                     ivBackground.background = null
                 } else {
-                    val color = getColorForType(getTypeByType(item.type))
-                    ivBackground.background = color
+                    val background = getBackgroundForType(getTypeName(item.type))
+                    ivBackground.background = background
                 }
                 // 设置点击事件
                 ivBackground.setOnClickListener {
@@ -280,7 +281,7 @@ class PhoneticFragment : BaseFragment<FragmentPhoneticBinding, PhoneticSoundView
         }
     }
 
-    private fun getColorForType(type: String): Drawable? {
+    private fun getBackgroundForType(type: String): Drawable? {
         // Throws if the fragment is detached. It is only called from onBind while the view exists.
         val context = requireContext()
         // Type 0 (placeholders) and any other value outside 1 to 8 map to 未知类型. That lands in the
@@ -363,7 +364,7 @@ class PhoneticFragment : BaseFragment<FragmentPhoneticBinding, PhoneticSoundView
     }
 
 
-    private fun getTypeByType(type: Int): String {
+    private fun getTypeName(type: Int): String {
         return when (type) {
             1 -> "长元音"
             2 -> "短元音"

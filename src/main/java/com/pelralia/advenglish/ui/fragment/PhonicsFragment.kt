@@ -15,6 +15,7 @@ import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
+import com.pelralia.advenglish.BR
 import com.pelralia.advenglish.R
 import com.pelralia.advenglish.base.BaseFragment
 import com.pelralia.advenglish.bean.VideoOverviewItem
@@ -38,7 +39,7 @@ class PhonicsFragment : BaseFragment<FragmentPhonicsBinding, PhoneticSoundViewMo
 
     override fun initContentView(): Int = R.layout.fragment_phonics
 
-    override fun initVariableId(): Int = 2
+    override fun initVariableId(): Int = BR.viewModel
 
     override fun initView() {
         // 设置默认选中平行世界学习

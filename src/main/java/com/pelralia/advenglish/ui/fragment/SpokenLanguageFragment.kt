@@ -22,6 +22,7 @@ import com.shiqu.chipslayoutmanager.ChipsLayoutManager
 import com.stkouyu.SkEgnManager
 import com.stkouyu.listener.OnRecorderListener
 import com.stkouyu.setting.RecordSetting
+import com.pelralia.advenglish.BR
 import com.pelralia.advenglish.R
 import com.pelralia.advenglish.api.ApiService
 import com.pelralia.advenglish.base.BaseFragment
@@ -96,9 +97,9 @@ class SpokenLanguageFragment : BaseFragment<FragmentSpokenLanguageBinding, HomeV
         fun newInstance(index: Int,size: Int,sentence: SentenceDetailBean.Sentence):SpokenLanguageFragment {
             val fragment = SpokenLanguageFragment()
             val bundle = Bundle()
-            bundle.putInt("index",index)
-            bundle.putInt("size",size)
-            bundle.putSerializable("sentence",sentence)
+            bundle.putInt(INDEX,index)
+            bundle.putInt(SIZE,size)
+            bundle.putSerializable(SENTENCE,sentence)
             fragment.arguments = bundle
             return fragment
         }
@@ -106,7 +107,7 @@ class SpokenLanguageFragment : BaseFragment<FragmentSpokenLanguageBinding, HomeV
 
     override fun initContentView(): Int = R.layout.fragment_spoken_language
 
-    override fun initVariableId(): Int = 2
+    override fun initVariableId(): Int = BR.viewModel
 
     override fun initView() {
         spokenLanguageActivity = (mActivity as SpokenLanguageActivity)
@@ -441,7 +442,6 @@ class SpokenLanguageFragment : BaseFragment<FragmentSpokenLanguageBinding, HomeV
         // upload returns a URL.
         override fun onScore(score: String) {
             handler.post {
-                SkEgnManager.getInstance(mActivity).lastRecordPath
                 if (spokenLanguageActivity.wavFileUrlList.size >= pageIndex + 1) {
                     uploadSoundRecording(
                         mActivity,
@@ -622,8 +622,8 @@ class SpokenLanguageFragment : BaseFragment<FragmentSpokenLanguageBinding, HomeV
             .setRowBreaker { position ->
                 sentence.sentenceByXFList?.get(position)?.word?.endsWith("\n") == true
             }
-            .setOrientation(1)
-            .setRowStrategy(1)
+            .setOrientation(ChipsLayoutManager.HORIZONTAL)
+            .setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT)
             .withLastRow(true)
             .build()
     }

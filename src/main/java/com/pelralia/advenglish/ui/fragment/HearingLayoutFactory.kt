@@ -1,6 +1,6 @@
 package com.pelralia.advenglish.ui.fragment
 
-class HearingLayoutFactory2(private val layout:Int) : Function2<Any, Int, Int> {
+class HearingLayoutFactory(private val layout:Int) : Function2<Any, Int, Int> {
     /**
      * Returns the same layout for every item and position, giving the list a single view type.
      */
