@@ -34,7 +34,7 @@ public class LoadingDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_loadding);
-        loadingImage = (ImageView) findViewById(R.id.loading_image);
+        loadingImage = findViewById(R.id.loading_image);
 
         // Loads through the application context, so the request follows the application's
         // lifecycle, not this dialog's. GIF frames decode as ARGB_8888 and skip the memory cache.

@@ -99,11 +99,11 @@ public class ProtocolDialog extends Dialog {
     }
 
     private void initView() {
-        topText = (TextView) findViewById(R.id.top_text);
-        bottomText = (TextView) findViewById(R.id.bottom_text);
-        positiveBn = (ImageView) findViewById(R.id.agree_image);
-        cancelBn = (ImageView) findViewById(R.id.logout_image);
-        rootLL = (LinearLayout) findViewById(R.id.dialog_ll);
+        topText = findViewById(R.id.top_text);
+        bottomText = findViewById(R.id.bottom_text);
+        positiveBn = findViewById(R.id.agree_image);
+        cancelBn = findViewById(R.id.logout_image);
+        rootLL = findViewById(R.id.dialog_ll);
         topText.setText("欢迎来到适趣高阶英语！\n1.为了向您提供更好的服务和更优质的客户体验，我们近期对《用户协议》及《隐私政策》进行了更新，如有疑问，请及时与我们联系！");
         // The bottom text comes from the layout, and the span indexes below are found in it.
         String content = bottomText.getText().toString();
@@ -129,8 +129,8 @@ public class ProtocolDialog extends Dialog {
         // The bottom text must contain a 《 with at least six characters from it, or setSpan() gets
         // an out-of-range index. The span covers six characters: a 《 at index 10 gives the range
         // 10 to 16.
-        int fristIndex = content.indexOf("《");
-        spannableString.setSpan(userProtocolClickSpan, fristIndex, fristIndex + 6, 0);
+        int firstIndex = content.indexOf("《");
+        spannableString.setSpan(userProtocolClickSpan, firstIndex, firstIndex + 6, 0);
         ClickableSpan privacyProtocolClickSpan = new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {

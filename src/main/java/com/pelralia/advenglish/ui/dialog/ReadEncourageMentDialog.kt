@@ -14,7 +14,7 @@ import com.zhongke.common.utils.singleClick
  * Plays one Lottie-style animation with an audio clip; the dialog closes itself from the clip's
  * listener.
  */
-class ReadEncourageMentDialog(context: Context, private val gif: String, private val assetPath: String, private val audio: Int) :
+class ReadEncourageMentDialog(context: Context, private val animationFile: String, private val assetPath: String, private val audio: Int) :
     BaseDialog(context) {
     private var player: MediaPlayer? = null
 
@@ -33,7 +33,7 @@ class ReadEncourageMentDialog(context: Context, private val gif: String, private
         mBinding = DialogReadEncouragementBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
         mBinding.imgGif.setImageAssetsFolder(assetPath)
-        mBinding.imgGif.setAnimation(gif)
+        mBinding.imgGif.setAnimation(animationFile)
         mBinding.imgCancel.singleClick {
             dismiss()
         }

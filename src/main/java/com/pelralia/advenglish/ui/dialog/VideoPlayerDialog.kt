@@ -145,7 +145,7 @@ class VideoPlayerDialog(private val activity: Activity) {
         reportButton = view.findViewById(R.id.iv_report)
         videoView = view.findViewById(R.id.videoView)
         videoOverlay = view.findViewById(R.id.video_overlay)
-        val videoContainer = view.findViewById<FrameLayout>(2131362979)
+        val videoContainer = view.findViewById<FrameLayout>(R.id.video_container)
 
         // 设置标题
         titleText?.text = videoItem.videoTitle

@@ -115,7 +115,6 @@ class WordExplainDialog(val mContext: Context, val bean: WordDetailBean, val aid
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 设置背景dim（阴影）程度，范围0.0~1.0
-        val window = window
         // Dims the content behind the dialog to 20% (range 0.0 to 1.0).
         window?.setDimAmount(0.2f)
         println("Creating WordExplainDialog with bean: $bean")
@@ -236,20 +235,20 @@ class WordExplainDialog(val mContext: Context, val bean: WordDetailBean, val aid
      * item checks it and unchecks all others.
      */
     private fun initPhraseRv(){
-        val Phraselist= mutableListOf<PhraseWordBean>()
+        val phraseList= mutableListOf<PhraseWordBean>()
         // This local bean shadows the dialog's bean, so the word is read through this.bean.
         val bean=PhraseWordBean()
         bean.word=this.bean.word
         bean.isChecked=true
-        Phraselist.add(bean)
+        phraseList.add(bean)
         // 固定显示单词
-        val adapter = PhraseWordAdapter(mContext, Phraselist)
+        val adapter = PhraseWordAdapter(mContext, phraseList)
         findViewById<RecyclerView>(R.id.rvPhrase).layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
         findViewById<RecyclerView>(R.id.rvPhrase).adapter = adapter
         adapter.clickListener = object : PhraseWordAdapter.ItemClickListener {
             override fun onItemClick(pos: Int) {
                 // 仅选中被点击的项
-                Phraselist.forEachIndexed { index, phraseWordBean ->
+                phraseList.forEachIndexed { index, phraseWordBean ->
                     phraseWordBean.isChecked = (index == pos)
                 }
                 adapter.notifyDataSetChanged() // 刷新所有项
