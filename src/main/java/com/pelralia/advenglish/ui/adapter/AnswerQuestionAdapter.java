@@ -31,7 +31,7 @@ public class AnswerQuestionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private Context mContext;
     private List<QuestionBean> mList;
     private ArticleItemBean mArticleBean;
-    private ArticleAdapterClickListener wordClickLister;
+    private ArticleAdapterClickListener wordClickListener;
     private int answerCount = 0;
 
     public int getAnswerCount() {
@@ -49,8 +49,8 @@ public class AnswerQuestionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.mArticleBean = articleBean;
     }
 
-    public void setWordClickLister(ArticleAdapterClickListener wordClickLister) {
-        this.wordClickLister = wordClickLister;
+    public void setWordClickListener(ArticleAdapterClickListener wordClickListener) {
+        this.wordClickListener = wordClickListener;
     }
 
     @NonNull
@@ -104,7 +104,7 @@ public class AnswerQuestionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         AnswerQuestionItemAdapter itemAdapter = new AnswerQuestionItemAdapter(mContext,this, item,mArticleBean);
-        itemAdapter.setWordClickLister(wordClickLister);
+        itemAdapter.setWordClickListener(wordClickListener);
         itemAdapter.setOptionSelectListener(optionSelect -> {
             notifyItemChanged(position);
         });
@@ -126,7 +126,7 @@ public class AnswerQuestionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private void setQuestionTitleData(RecyclerView rv, List<WordBean> wordBeanList) {
         WordAdapter wordAdapter = new WordAdapter(mContext, R.layout.item_question_title_word, wordBeanList, 2,
                 false, WordType.TemplateType.QuestionTitle.INSTANCE, true);
-        wordAdapter.setClickListener(wordClickLister);
+        wordAdapter.setClickListener(wordClickListener);
         rv.setLayoutManager(getQuestionTitleLayoutManager(mContext));  // 设置布局
         rv.setAdapter(wordAdapter);    // 设置适配器
     }
@@ -136,8 +136,8 @@ public class AnswerQuestionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 .setChildGravity(Gravity.CENTER_VERTICAL)
                 .setScrollingEnabled(true)
                 .setMaxViewsInRow(10)
-                .setOrientation(1)
-                .setRowStrategy(1)
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
+                .setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT)
                 .withLastRow(true)
                 .build();
     }

@@ -33,12 +33,12 @@ public class AnswerQuestionItemAdapter extends RecyclerView.Adapter<RecyclerView
     private ArticleItemBean mArticleBean;
     //问题答案
     private QuestionBean mQuestionBean;
-    private ArticleAdapterClickListener wordClickLister;
+    private ArticleAdapterClickListener wordClickListener;
     private AnswerQuestionAdapter questionAdapter;
     private OptionSelectListener optionSelectListener;
 
-    public void setWordClickLister(ArticleAdapterClickListener wordClickLister) {
-        this.wordClickLister = wordClickLister;
+    public void setWordClickListener(ArticleAdapterClickListener wordClickListener) {
+        this.wordClickListener = wordClickListener;
     }
 
     public void setOptionSelectListener(OptionSelectListener optionSelectListener) {
@@ -89,8 +89,8 @@ public class AnswerQuestionItemAdapter extends RecyclerView.Adapter<RecyclerView
         icon.setOnClickListener(v -> {
             if (mQuestionBean.getSelect() != 0)return;
             int optionNum = position + 1;
-            boolean isRightAnswer2 = optionNum == mQuestionBean.getAnswer();
-            SoundUtils.getInstance().playMp3(isRightAnswer2 ? R.raw.select_correct : R.raw.select_incorrect);
+            boolean isRightOption = optionNum == mQuestionBean.getAnswer();
+            SoundUtils.getInstance().playMp3(isRightOption ? R.raw.select_correct : R.raw.select_incorrect);
             questionAdapter.setAnswerCount(questionAdapter.getAnswerCount()+1);
             optionSelectListener.onOptionSelect(optionNum);
             mQuestionBean.setSelect(optionNum);
@@ -114,7 +114,7 @@ public class AnswerQuestionItemAdapter extends RecyclerView.Adapter<RecyclerView
     private void setAnswerOptionData(RecyclerView rv, List<WordBean> wordBeanList) {
         WordAdapter mAdapter = new WordAdapter(mContext, R.layout.item_answer_option_word, wordBeanList, 2,
                 false, WordType.TemplateType.QuestionOption.INSTANCE, true);
-        mAdapter.setClickListener(wordClickLister);
+        mAdapter.setClickListener(wordClickListener);
         rv.setLayoutManager(getQuestionTitleLayoutManager(mContext));  // 设置布局
         rv.setAdapter(mAdapter);    // 设置适配器
     }
@@ -124,8 +124,8 @@ public class AnswerQuestionItemAdapter extends RecyclerView.Adapter<RecyclerView
                 .setChildGravity(Gravity.CENTER_VERTICAL)
                 .setScrollingEnabled(true)
                 .setMaxViewsInRow(10)
-                .setOrientation(1)
-                .setRowStrategy(1)
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
+                .setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT)
                 .withLastRow(true)
                 .build();
     }

@@ -30,7 +30,7 @@ class PhoneticAdapter(private val items: List<MouthShapeItem>) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         /**
-         * Kept for getColorForType, which has no view of its own to take a context from.
+         * Kept for getBackgroundForType, which has no view of its own to take a context from.
          */
         context = parent.context
         return ViewHolder(ItemPhoneticBinding.inflate(LayoutInflater.from(parent.context), parent, false))
@@ -46,7 +46,7 @@ class PhoneticAdapter(private val items: List<MouthShapeItem>) :
             tvPhoneticType.text = type
 
             // 设置背景
-            root.background = getColorForType(type)
+            root.background = getBackgroundForType(type)
 
             // 点击事件
             root.setOnClickListener {
@@ -81,7 +81,7 @@ class PhoneticAdapter(private val items: List<MouthShapeItem>) :
         }
     }
 
-    private fun getColorForType(type: String): Drawable? {
+    private fun getBackgroundForType(type: String): Drawable? {
         // Types share three backgrounds. Any unknown type gets the same drawable as the long-vowel
         // group.
         return when (type) {

@@ -87,8 +87,8 @@ class ReadAchievementClickWordAdapter(private val mContext: Context, private val
         .setRowBreaker { position ->
             list[position].word?.endsWith("\n\n") ?: false
         }
-        .setOrientation(1)
-        .setRowStrategy(1)
+        .setOrientation(ChipsLayoutManager.HORIZONTAL)
+        .setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT)
         .withLastRow(true)
         .build()
 

@@ -40,7 +40,7 @@ open class WordAdapter(
     // 默认为STANDARD(2)
     var itemTextSizeType: Int by SharedPreferenceInt(
       Constants.SP.SELECT_FONT_SIZE_TYPE,
-      2
+      WordFontType.STANDARD.value
     )
   }
 

@@ -64,15 +64,15 @@ interface WordType {
 
         companion object {
             /**
-             * Returns the phone or pad size for the font size type the user saved, with 2 passed
-             * to getFontType when nothing is saved.
+             * Returns the phone or pad size for the font size type the user saved, STANDARD when
+             * nothing is saved.
              */
             fun getFontSize(context: Context, templateType: TemplateType, isPad: Boolean) =
                 run {
                     val fontSizeType = SPUtil.getInt(
                         context,
                         Constants.SP.SELECT_FONT_SIZE_TYPE,
-                        2
+                        WordFontType.STANDARD.value
                     )
                     // Every branch reads the first WordFontSize argument for phones and the second
                     // for pads, e.g. QuestionOption at STANDARD gives 18 on a phone and 24 on a

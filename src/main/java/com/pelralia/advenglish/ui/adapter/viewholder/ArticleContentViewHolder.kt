@@ -115,8 +115,8 @@ class ArticleContentViewHolder(itemView: View, private val isLibrary: Boolean = 
         .setChildGravity(Gravity.CENTER_VERTICAL)
         .setScrollingEnabled(true)
         .setMaxViewsInRow(15)
-        .setRowBreaker { o ->
-            return@setRowBreaker mList?.get(o)?.word?.endsWith("\n") == true
+        .setRowBreaker { position ->
+            return@setRowBreaker mList?.get(position)?.word?.endsWith("\n") == true
         }
         .setOrientation(ChipsLayoutManager.HORIZONTAL)
         .setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT)

@@ -27,7 +27,7 @@ class ArticleQuestionViewHolder(
      */
     fun bindData(pos: Int, questionList: List<QuestionBean>?) {
         val adapter = AnswerQuestionAdapter(itemView.context, questionList, articleBean)
-        adapter.setWordClickLister(clickListener)
+        adapter.setWordClickListener(clickListener)
         itemView.findViewById<RecyclerView>(R.id.rvQuestion).adapter = adapter
         itemView.findViewById<ImageView>(R.id.ivTip).visibility = if (showTip) View.VISIBLE else View.GONE
     }

@@ -42,7 +42,7 @@ class ArticleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                ImageLoaderUtil.loadImageWithRoundedCorners(itemView.context, it, itemView.findViewById<ImageView>(
                    R.id.ivFeaturedCover), 6)
            }
-            itemView.findViewById<ImageView>(R.id.ivFeaturedCover).visibility = if(cover != null && cover!!.length >0) View.VISIBLE else View.GONE
+            itemView.findViewById<ImageView>(R.id.ivFeaturedCover).visibility = if(cover != null && cover.length >0) View.VISIBLE else View.GONE
             itemView.findViewById<TextView>(R.id.tvLabel).text = item.typeName
 
             (itemView.findViewById<TextView>(R.id.tvLabel).background.mutate() as GradientDrawable).setColor(
