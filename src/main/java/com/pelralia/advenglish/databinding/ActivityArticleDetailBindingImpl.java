@@ -30,9 +30,9 @@ public class ActivityArticleDetailBindingImpl extends ActivityArticleDetailBindi
         sViewsWithIds = new android.util.SparseIntArray();
         // Each id fills the slot the constructor casts: 2 RecyclerView, 3 DragFontMenuButton, 4
         // Button. Moving a slot here without moving its cast gives a ClassCastException.
-        sViewsWithIds.put(2131362529, 2);
+        sViewsWithIds.put(com.pelralia.advenglish.R.id.rvArticleDetail, 2);
         sViewsWithIds.put(R.id.ivDragFontMenu, 3);
-        sViewsWithIds.put(2131362210, 4);
+        sViewsWithIds.put(com.pelralia.advenglish.R.id.ivFinish, 4);
     }
     // views
     @NonNull

@@ -30,9 +30,9 @@ public class ActivityArticleDetailBindingSw600dpImpl extends ActivityArticleDeta
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 2 is cast to RecyclerView, 3 to DragFontMenuButton and 4 to Button. Each id must
         // point at a view of that type.
-        sViewsWithIds.put(2131362529, 2);
+        sViewsWithIds.put(com.pelralia.advenglish.R.id.rvArticleDetail, 2);
         sViewsWithIds.put(R.id.ivDragFontMenu, 3);
-        sViewsWithIds.put(2131362210, 4);
+        sViewsWithIds.put(com.pelralia.advenglish.R.id.ivFinish, 4);
     }
     // views
     @NonNull

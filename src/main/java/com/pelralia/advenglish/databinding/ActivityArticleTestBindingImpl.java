@@ -29,11 +29,11 @@ public class ActivityArticleTestBindingImpl extends ActivityArticleTestBinding  
         // Slot casts: 2 ImageView, 3 RecyclerView, 4 Button, 5 TextView, 6 ImageView. Slots 2 and
         // 6 are both ImageViews, so swapping their ids swaps ivTip and ivDifficultyFloat without
         // any exception.
-        sViewsWithIds.put(2131362268, 2);
-        sViewsWithIds.put(2131362529, 3);
-        sViewsWithIds.put(2131362210, 4);
-        sViewsWithIds.put(2131362857, 5);
-        sViewsWithIds.put(2131362205, 6);
+        sViewsWithIds.put(com.pelralia.advenglish.R.id.ivTip, 2);
+        sViewsWithIds.put(com.pelralia.advenglish.R.id.rvArticleDetail, 3);
+        sViewsWithIds.put(com.pelralia.advenglish.R.id.ivFinish, 4);
+        sViewsWithIds.put(com.pelralia.advenglish.R.id.tvReTest, 5);
+        sViewsWithIds.put(com.pelralia.advenglish.R.id.ivDifficultyFloat, 6);
     }
     // views
     @NonNull

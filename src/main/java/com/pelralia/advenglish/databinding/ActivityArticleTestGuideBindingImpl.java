@@ -28,8 +28,8 @@ public class ActivityArticleTestGuideBindingImpl extends ActivityArticleTestGuid
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 2 is cast to RecyclerView and slot 3 to Button, so each id must name a view of that
         // type.
-        sViewsWithIds.put(2131362529, 2);
-        sViewsWithIds.put(2131362210, 3);
+        sViewsWithIds.put(com.pelralia.advenglish.R.id.rvArticleDetail, 2);
+        sViewsWithIds.put(com.pelralia.advenglish.R.id.ivFinish, 3);
     }
     // views
     @NonNull

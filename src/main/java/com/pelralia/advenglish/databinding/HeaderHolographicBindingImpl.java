@@ -27,7 +27,7 @@ public class HeaderHolographicBindingImpl extends HeaderHolographicBinding {
         sViewsWithIds.put(R.id.imageView, 1);
         sViewsWithIds.put(R.id.ivMainBg, 2);
         sViewsWithIds.put(R.id.llAchievement, 3);
-        sViewsWithIds.put(2131362427, 4);
+        sViewsWithIds.put(com.pelralia.advenglish.R.id.nickTv, 4);
         sViewsWithIds.put(R.id.iv_history_achievement, 5);
         sViewsWithIds.put(R.id.tvWordTitle, 6);
         sViewsWithIds.put(R.id.llWordOverview, 7);

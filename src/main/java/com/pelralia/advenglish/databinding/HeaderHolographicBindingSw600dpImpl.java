@@ -27,7 +27,7 @@ public class HeaderHolographicBindingSw600dpImpl extends HeaderHolographicBindin
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ivMainBg, 1);
         sViewsWithIds.put(R.id.llAchievement, 2);
-        sViewsWithIds.put(2131362427, 3);
+        sViewsWithIds.put(com.pelralia.advenglish.R.id.nickTv, 3);
         sViewsWithIds.put(R.id.iv_history_achievement, 4);
         sViewsWithIds.put(R.id.tvWordTitle, 5);
         sViewsWithIds.put(R.id.llWordOverview, 6);

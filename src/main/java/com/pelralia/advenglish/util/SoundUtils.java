@@ -18,7 +18,7 @@ public class SoundUtils {
     private static final String TAG = "SoundUtils";
     private static SoundUtils instance;
     private MediaPlayer player;
-    private MediaPlayer player1;
+    private MediaPlayer listenerPlayer;
 
     public static synchronized SoundUtils getInstance() {
         if (instance == null) {
@@ -52,8 +52,8 @@ public class SoundUtils {
     }
 
     public void playMp3WithListener(@RawRes int res, MediaPlayer.OnCompletionListener listener) {
-        stopPlayer1();
-        player1 = start(raw(res), 1f, listener);
+        stopListenerPlayer();
+        listenerPlayer = start(raw(res), 1f, listener);
     }
 
     private static Uri raw(int res) {
@@ -86,7 +86,7 @@ public class SoundUtils {
     }
 
     public void pause() {
-        for (MediaPlayer mp : new MediaPlayer[]{player, player1}) {
+        for (MediaPlayer mp : new MediaPlayer[]{player, listenerPlayer}) {
             if (mp != null && mp.isPlaying()) {
                 mp.pause();
             }
@@ -94,7 +94,7 @@ public class SoundUtils {
     }
 
     public void resume() {
-        for (MediaPlayer mp : new MediaPlayer[]{player, player1}) {
+        for (MediaPlayer mp : new MediaPlayer[]{player, listenerPlayer}) {
             try {
                 if (mp != null && !mp.isPlaying()) {
                     mp.start();
@@ -105,10 +105,10 @@ public class SoundUtils {
         }
     }
 
-    public void stopPlayer1() {
-        if (player1 != null) {
-            player1.release();
-            player1 = null;
+    public void stopListenerPlayer() {
+        if (listenerPlayer != null) {
+            listenerPlayer.release();
+            listenerPlayer = null;
         }
     }
 }

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Account, consent and profile jobs (J1-J9), each through its screen against the server stand-in. */
+/** Account, consent and profile jobs, each through its screen against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     @get:Rule
@@ -47,7 +47,7 @@ class AccountJobsTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Test
-    fun j1AgreeingStoresConsentAndDecliningLeaves() {
+    fun agreeingStoresConsentAndDecliningLeaves() {
         val agreed = start<LoginPhoneActivity>()
         dialogView().clickText("同意")
         assertTrue(SPUtil.getBooleanValue(app, Constants.SP.AGREE_PROTOCOL))
@@ -60,7 +60,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j2SmsLoginOpensHomeWithTheSession() {
+    fun smsLoginOpensHomeWithTheSession() {
         val screen = start<LoginPhoneActivity>()
         screen.type(R.id.tel_et, "13800138000")
         screen.click(R.id.code_btn)
@@ -81,7 +81,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j3ANewNumberRegistersItsProfile() {
+    fun aNewNumberRegistersItsProfile() {
         val login = start<LoginPhoneActivity>()
         login.type(R.id.tel_et, "13900000002")
         login.click(R.id.code_btn)
@@ -115,7 +115,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j4AccountLoginStoresTheSession() {
+    fun accountLoginStoresTheSession() {
         val screen = start<LoginAccountActivity>()
         screen.type(R.id.et_account, "reader")
         screen.type(R.id.et_password, "wrong")
@@ -131,7 +131,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j5AnInvalidSessionLeadsBackToLogin() {
+    fun anInvalidSessionLeadsBackToLogin() {
         SPUtil.setStringValue(app, Constants.SP.SID, "expired")
         SPUtil.setBooleanValue(app, Constants.SP.IS_LOGIN, true)
         HomeViewModel().getUserInfo(app)
@@ -156,7 +156,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j6TappingAnotherAccountSwitchesTheSession() {
+    fun tappingAnotherAccountSwitchesTheSession() {
         val otherSid = twoAccounts()
         val screen = start<AccountManagerActivity>()
         val list = screen.findViewById<RecyclerView>(R.id.accountRecycler)
@@ -169,7 +169,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j6AnotherAccountIsTakenWhenTheOneInUseIsNotSaved() {
+    fun anotherAccountIsTakenWhenTheOneInUseIsNotSaved() {
         val otherSid = twoAccounts()
         AccountManager(app).saveAccounts(AccountManager(app).getAccounts().drop(1))
         start<AccountManagerActivity>().findViewById<RecyclerView>(R.id.accountRecycler).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -187,20 +187,20 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j7LogoutForgetsEveryAccount() {
+    fun logoutForgetsEveryAccount() {
         confirmOnAccounts(R.id.tvLogout)
         assertTrue(AccountManager(app).getAccounts().isEmpty())
         assertFalse(SPUtil.getBooleanValue(app, Constants.SP.IS_LOGIN))
     }
 
     @Test
-    fun j8DeletingTheAccountRemovesItFromTheServer() {
+    fun deletingTheAccountRemovesItFromTheServer() {
         confirmOnAccounts(R.id.deleteAccountBtn)
         assertNull(rule.server.users.firstOrNull { it.phone == "13800138000" })
     }
 
     @Test
-    fun j9EditingTheNicknameSavesTheProfile() {
+    fun editingTheNicknameSavesTheProfile() {
         twoAccounts()
         val screen = start<UserInfoActivity>()
         screen.click(R.id.tvNick)
@@ -221,7 +221,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j6TheAccountInUseCannotBeRemoved() {
+    fun theAccountInUseCannotBeRemoved() {
         twoAccounts()
         val screen = start<AccountManagerActivity>()
         screen.click(R.id.base_tv_right)

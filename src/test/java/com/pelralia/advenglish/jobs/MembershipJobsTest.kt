@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.LocalDate
 
-/** Progress and membership jobs (J35-J40). */
+/** Progress and membership jobs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h4000dp")
 class MembershipJobsTest {
@@ -56,7 +56,7 @@ class MembershipJobsTest {
     }
 
     @Test
-    fun j35GrowthSumsUpTheMonthAndLeadsToTheHologram() {
+    fun growthSumsUpTheMonthAndLeadsToTheHologram() {
         readerWhoReadToday()
         val words = rule.server.catalog.article(2).wordNum
         val screen = start<DataShowActivity>()
@@ -68,7 +68,7 @@ class MembershipJobsTest {
     }
 
     @Test
-    fun j35WithoutTheNetworkTheGrowthScreensStopLoading() {
+    fun withoutTheNetworkTheGrowthScreensStopLoading() {
         rule.login()
         rule.offline()
         start<com.pelralia.advenglish.ui.activity.BabyGrowActivity>()
@@ -79,7 +79,7 @@ class MembershipJobsTest {
     }
 
     @Test
-    fun j36TheHologramCountsTheWordsRead() {
+    fun theHologramCountsTheWordsRead() {
         readerWhoReadToday()
         val screen = start<DataShowActivity>()
         screen.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
@@ -99,7 +99,7 @@ class MembershipJobsTest {
     }
 
     @Test
-    fun j37WithoutWeChatAGoodIsPaidByQrCode() {
+    fun withoutWeChatAGoodIsPaidByQrCode() {
         val screen = buyScreen()
         assertTrue(!screen.shows("体验会员"))
         screen.click(R.id.ok_btn)
@@ -116,7 +116,7 @@ class MembershipJobsTest {
     }
 
     @Test
-    fun j37WithWeChatAnOrderIsCreatedAndStaysUnpaid() {
+    fun withWeChatAnOrderIsCreatedAndStaysUnpaid() {
         shadowOf(rule.app.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "com.tencent.mm" })
         val reader = rule.server.users.first()
         val screen = buyScreen()
@@ -130,7 +130,7 @@ class MembershipJobsTest {
     }
 
     @Test
-    fun j38AFrozenMembershipIsRestoredWithAnSmsCode() {
+    fun aFrozenMembershipIsRestoredWithAnSmsCode() {
         val reader = rule.login().apply {
             courseEnd = LocalDate.now().plusDays(20)
             pause = 1
@@ -157,7 +157,7 @@ class MembershipJobsTest {
     }
 
     @Test
-    fun j38AWrongCodeLeavesTheRestoreDialogUsable() {
+    fun aWrongCodeLeavesTheRestoreDialogUsable() {
         val reader = readerWhoReadToday().apply { pause = 1 }
         SPUtil.setHomeConfigBean(rule.app, com.pelralia.advenglish.bean.HomeConfigBean(vipDisplay = 1))
         val recent = start<com.pelralia.advenglish.ui.activity.RecentlyReadActivity>()
@@ -169,7 +169,7 @@ class MembershipJobsTest {
     }
 
     @Test
-    fun j39OrdersAreListed() {
+    fun ordersAreListed() {
         val reader = rule.login()
         val empty = start<OrderActivity>()
         awaitMain("the empty list") { toast() == "暂无数据~" }
@@ -181,7 +181,7 @@ class MembershipJobsTest {
     }
 
     @Test
-    fun j40WithoutMembershipHomeOffersToBuy() {
+    fun withoutMembershipHomeOffersToBuy() {
         rule.login()
         SPUtil.setBooleanValue(rule.app, Constants.SP.UPDATE_ALERT, false)
         start<HomeActivity>()
@@ -192,7 +192,7 @@ class MembershipJobsTest {
     }
 
     @Test
-    fun j39EachOrderIsLabelledByItsPaymentAndTerm() {
+    fun eachOrderIsLabelledByItsPaymentAndTerm() {
         rule.login()
         val day = { days: Long -> LocalDate.now().plusDays(days).toString() }
         val orders = listOf(
@@ -214,7 +214,7 @@ class MembershipJobsTest {
     }
 
     @Test
-    fun j37APaymentWeChatReportsClosesThePurchase() {
+    fun aPaymentWeChatReportsClosesThePurchase() {
         val screen = buyScreen()
         val result = org.robolectric.Robolectric.buildActivity(com.pelralia.advenglish.wxapi.WXPayEntryActivity::class.java).setup().get()
         result.onResp(com.tencent.mm.opensdk.modelpay.PayResp().apply { errCode = 0 })

@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.LocalDate
 
-/** The Mine tab, settings and support jobs (J41-J47). */
+/** The Mine tab, settings and support jobs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h4000dp")
 class MineJobsTest {
@@ -48,7 +48,7 @@ class MineJobsTest {
     val rule = AppServerRule()
 
     @Test
-    fun j41TheMineTabShowsTheMember() {
+    fun theMineTabShowsTheMember() {
         rule.login().courseEnd = LocalDate.now().plusDays(30)
         val home = start<HomeActivity>()
         home.findViewById<ViewPager2>(R.id.viewPager).currentItem = 3
@@ -57,7 +57,7 @@ class MineJobsTest {
     }
 
     @Test
-    fun j42SettingsCheckForANewerVersion() {
+    fun settingsCheckForANewerVersion() {
         rule.login()
         val current = start<SettingActivity>()
         current.click(R.id.clVersionUpdate)
@@ -71,7 +71,7 @@ class MineJobsTest {
     }
 
     @Test
-    fun j43TheHomePageOffersTheUpdateAndDownloadsIt() {
+    fun theHomePageOffersTheUpdateAndDownloadsIt() {
         rule.login()
         start<HomeActivity>()
         val dialog = awaitDialog("发现新版本 v1.1")
@@ -84,7 +84,7 @@ class MineJobsTest {
     }
 
     @Test
-    fun j44ContactShowsTheServiceImage() {
+    fun contactShowsTheServiceImage() {
         rule.login()
         val screen = start<ContactUsActivity>()
         awaitMain("the image address") { screen.viewModel.appImgData.value != null }
@@ -92,7 +92,7 @@ class MineJobsTest {
     }
 
     @Test
-    fun j45FeedbackNeedsATextAndIsAcknowledged() {
+    fun feedbackNeedsATextAndIsAcknowledged() {
         rule.login()
         val screen = start<FeedbackActivity>()
         screen.click(R.id.commitImage)
@@ -104,7 +104,7 @@ class MineJobsTest {
     }
 
     @Test
-    fun j46AWebPageLoadsAndRefusesTmastLinks() {
+    fun aWebPageLoadsAndRefusesTmastLinks() {
         val screen = start<CommonWebActivity>("url" to "https://assets.example/web/html/privacy.html", "title" to "隐私政策")
         val web = screen.window.decorView.all().filterIsInstance<WebView>().single()
         assertEquals("https://assets.example/web/html/privacy.html", shadowOf(web).lastLoadedUrl)
@@ -113,7 +113,7 @@ class MineJobsTest {
     }
 
     @Test
-    fun j47DevToolsActAsAnotherUserAndOpenAnArticle() {
+    fun devToolsActAsAnotherUserAndOpenAnArticle() {
         rule.login()
         val other = appserver.User(rule.server.newId(), "13500000000", "86").also { it.nickName = "Other"; rule.server.users += it }
         val screen = start<DevActivity>()

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Placement jobs (J10-J14, J16): the guided reading, the level test and the level choices. */
+/** Placement jobs: the guided reading, the level test and the level choices. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h4000dp")
 class PlacementJobsTest {
@@ -70,7 +70,7 @@ class PlacementJobsTest {
     }
 
     @Test
-    fun j10TheGuidedReadingLeadsToTheTest() {
+    fun theGuidedReadingLeadsToTheTest() {
         val pupil = newPupil(guided = false)
         start<HomeActivity>()
         awaitStart(TestGuideVideoActivity::class.java)
@@ -96,7 +96,7 @@ class PlacementJobsTest {
     }
 
     @Test
-    fun j11ASuitableArticleEndsTheTestAtItsLevel() {
+    fun aSuitableArticleEndsTheTestAtItsLevel() {
         val pupil = newPupil()
         val (screen, article) = firstTestArticle(pupil)
         assertEquals(300, article.lexile)
@@ -110,7 +110,7 @@ class PlacementJobsTest {
     }
 
     @Test
-    fun j11AnEasyArticleRaisesTheNextOne() {
+    fun anEasyArticleRaisesTheNextOne() {
         val pupil = newPupil()
         val (screen, first) = firstTestArticle(pupil)
 
@@ -125,7 +125,7 @@ class PlacementJobsTest {
     }
 
     @Test
-    fun j12TheEndOfTheVideoOpensTheLevelChoice() {
+    fun theEndOfTheVideoOpensTheLevelChoice() {
         rule.login()
         val screen = start<JumpVideoActivity>("type" to 2)
         val video = screen.findViewById<VideoView>(R.id.videoView)
@@ -143,7 +143,7 @@ class PlacementJobsTest {
     }
 
     @Test
-    fun j13PickingALevelChangesTheReadingLevel() {
+    fun pickingALevelChangesTheReadingLevel() {
         val reader = rule.login()
         val screen = start<LevelSelectActivity>()
         pick(screen, 500)
@@ -171,7 +171,7 @@ class PlacementJobsTest {
     }
 
     @Test
-    fun j13InJumpModeTheLevelPickedIsKept() {
+    fun inJumpModeTheLevelPickedIsKept() {
         val pupil = newPupil()
         val screen = start<LevelSelectActivity>("isJump" to true)
         pick(screen, 600)
@@ -182,7 +182,7 @@ class PlacementJobsTest {
     }
 
     @Test
-    fun j14PickingASpeakingLevelChangesOnlyThatLevel() {
+    fun pickingASpeakingLevelChangesOnlyThatLevel() {
         val reader = rule.login()
         val screen = start<LevelSelectActivity>("isCanSay" to true)
         pick(screen, 700)
@@ -193,7 +193,7 @@ class PlacementJobsTest {
     }
 
     @Test
-    fun j16TheComparisonTableListsEveryLevel() {
+    fun theComparisonTableListsEveryLevel() {
         rule.login()
         val screen = start<LexileDescriptionActivity>()
         val values = { screen.findViewById<RecyclerView>(R.id.rv_lexile).all().filter { it.id == R.id.value && it.isShown }.map { (it as TextView).text.toString() } }
@@ -202,7 +202,7 @@ class PlacementJobsTest {
     }
 
     @Test
-    fun j11AReaderBelowTheLowestLevelIsSentToTheStore() {
+    fun aReaderBelowTheLowestLevelIsSentToTheStore() {
         val pupil = newPupil()
         val (screen, first) = firstTestArticle(pupil)
         screen.answer(first.questions.map { it.answer % 4 + 1 }, 5)
@@ -214,7 +214,7 @@ class PlacementJobsTest {
     }
 
     @Test
-    fun j11AReaderAboveTheHighestLevelGoesHome() {
+    fun aReaderAboveTheHighestLevelGoesHome() {
         val pupil = newPupil().apply { lexile = 1000 }
         val (screen, first) = firstTestArticle(pupil)
         assertEquals(1000, first.lexile)
@@ -226,7 +226,7 @@ class PlacementJobsTest {
     }
 
     @Test
-    fun j13PickingTheLevelInUseSendsNothing() {
+    fun pickingTheLevelInUseSendsNothing() {
         val reader = rule.login()
         val screen = start<LevelSelectActivity>()
         pick(screen, 400)

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.time.LocalDate
 
-/** Listening, speaking and phonics jobs (J27-J34). */
+/** Listening, speaking and phonics jobs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h4000dp")
 class PracticeJobsTest {
@@ -48,7 +48,7 @@ class PracticeJobsTest {
     }
 
     @Test
-    fun j27ListeningPlaysTheReadArticlesAndRecordsEach() {
+    fun listeningPlaysTheReadArticlesAndRecordsEach() {
         val reader = readerWhoRead(2, 3)
         val home = start<HomeActivity>()
         home.findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
@@ -78,7 +78,7 @@ class PracticeJobsTest {
     }
 
     @Test
-    fun j28ThePracticeListOpensAnArticle() {
+    fun thePracticeListOpensAnArticle() {
         rule.login()
         val list = start<ISpeakActivity>()
         awaitMain("the practice list") { list.shows("A Rainy Day") }
@@ -88,7 +88,7 @@ class PracticeJobsTest {
     }
 
     @Test
-    fun j30RecentPracticeIsListed() {
+    fun recentPracticeIsListed() {
         val reader = rule.login()
         reader.speeches += appserver.Speech(rule.server.catalog.article(3), LocalDate.now(), true, 30, listOf("x"), 2)
         val recent = start<ISpeakRecentlyActivity>()
@@ -98,7 +98,7 @@ class PracticeJobsTest {
     }
 
     @Test
-    fun j29ARecordedSentenceIsScoredUploadedAndRecorded() {
+    fun aRecordedSentenceIsScoredUploadedAndRecorded() {
         val reader = rule.login()
         org.robolectric.Shadows.shadowOf(rule.app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         // A microphone delivers sound as it comes, 20 ms to a frame; Robolectric's would hand frames over at once.
@@ -125,7 +125,7 @@ class PracticeJobsTest {
     }
 
     @Test
-    fun j29SwitchingModeAndBackShowsTheEndOfThePreviewOnce() {
+    fun switchingModeAndBackShowsTheEndOfThePreviewOnce() {
         rule.login()
         val screen = start<SpokenLanguageActivity>("id" to 2, "aid" to 2)
         val pager = screen.findViewById<ViewPager2>(R.id.vp2)
@@ -151,7 +151,7 @@ class PracticeJobsTest {
     }
 
     @Test
-    fun j31AStudentVideoOpensInThePlayer() {
+    fun aStudentVideoOpensInThePlayer() {
         rule.login()
         val screen = start<com.pelralia.advenglish.ui.activity.PhoneticSoundActivity>()
         awaitMain("the videos") { screen.shows("长元音与不发音的e") }
@@ -161,7 +161,7 @@ class PracticeJobsTest {
     }
 
     @Test
-    fun j32TheParentGuidePlaysToTheLastAudioAndCloses() {
+    fun theParentGuidePlaysToTheLastAudioAndCloses() {
         rule.login()
         // Robolectric has no system to create a bound service: the service is created here and its binder handed over.
         val service = org.robolectric.Robolectric.buildService(com.pelralia.advenglish.service.PinyinAnalysisPlayService::class.java).create().get()
@@ -184,13 +184,13 @@ class PracticeJobsTest {
     }
 
     @Test
-    fun j33ASymbolOfTheChartShowsItsMouthShape() {
+    fun aSymbolOfTheChartShowsItsMouthShape() {
         mouthShapeOfIi()
         awaitMain("the view event") { rule.server.events.any { it["content"] == "iː" } }
     }
 
     @Test
-    fun j34AMouthShapeVideoIsReportedUnderItsOwnId() {
+    fun aMouthShapeVideoIsReportedUnderItsOwnId() {
         mouthShapeOfIi().findViewById<android.view.View>(R.id.iv_report).performClick()
         val report = com.pelralia.advenglish.dialogView()
         report.all().filterIsInstance<android.widget.CheckBox>().first().isChecked = true
@@ -201,7 +201,7 @@ class PracticeJobsTest {
     }
 
     @Test
-    fun j27AMembershipInTroubleStopsListening() {
+    fun aMembershipInTroubleStopsListening() {
         val reader = readerWhoRead(2)
         reader.pause = 1
         com.pelralia.advenglish.util.SPUtil.setUserBean(rule.app, com.pelralia.advenglish.util.SPUtil.getUserBean(rule.app).apply { valid = "3" })

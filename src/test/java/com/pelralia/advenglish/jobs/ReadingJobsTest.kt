@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Robolectric
 import java.time.LocalDate
 
-/** Reading jobs (J15, J17-J26): the home page, an article from start to achievement, the lists and the reports. */
+/** Reading jobs: the home page, an article from start to achievement, the lists and the reports. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h4000dp")
 class ReadingJobsTest {
@@ -75,7 +75,7 @@ class ReadingJobsTest {
     }
 
     @Test
-    fun j15AnAcceptedAdjustmentRaisesTheLevel() {
+    fun anAcceptedAdjustmentRaisesTheLevel() {
         val reader = member()
         listOf(2, 3, 4).forEach { aid -> read(aid, emptyList(), rule.server.catalog.article(aid).questions.map { it.answer }, 1) }
         start<HomeActivity>()
@@ -85,7 +85,7 @@ class ReadingJobsTest {
     }
 
     @Test
-    fun j17TheHomePageRecommendsArticlesAtTheReadersLevel() {
+    fun theHomePageRecommendsArticlesAtTheReadersLevel() {
         rule.login()
         val home = start<HomeActivity>()
         awaitMain("the recommendations") { home.shows("A Rainy Day") }
@@ -94,7 +94,7 @@ class ReadingJobsTest {
     }
 
     @Test
-    fun j18ReadingAnArticleRecordsItsAnswersAndWords() {
+    fun readingAnArticleRecordsItsAnswersAndWords() {
         val reader = member()
         read(2, listOf("bored"), listOf(1, 2, 3), 3)
         val record = reader.reads.single()
@@ -105,7 +105,7 @@ class ReadingJobsTest {
     }
 
     @Test
-    fun j18WithoutMembershipTheArticleOffersTheBuyDialog() {
+    fun withoutMembershipTheArticleOffersTheBuyDialog() {
         rule.login()
         val screen = start<ArticleDetailActivity>("articleId" to 2)
         val dialog = awaitShown<com.pelralia.advenglish.ui.dialog.BuyVipDialog>()
@@ -114,7 +114,7 @@ class ReadingJobsTest {
     }
 
     @Test
-    fun j19AWordAndAPhraseAreExplained() {
+    fun aWordAndAPhraseAreExplained() {
         member()
         val screen = start<ArticleDetailActivity>("articleId" to 2)
         awaitMain("the article") { screen.shows("bored") }
@@ -129,7 +129,7 @@ class ReadingJobsTest {
     }
 
     @Test
-    fun j20TheAchievementShowsSpeedAndTheWordsLookedUp() {
+    fun theAchievementShowsSpeedAndTheWordsLookedUp() {
         member()
         val controller = Robolectric.buildActivity(ReadAchievementActivity::class.java, read(2, listOf("bored"), listOf(1, 2, 3), 3)).setup()
         val achievement = controller.get()
@@ -142,7 +142,7 @@ class ReadingJobsTest {
     }
 
     @Test
-    fun j21TheWordChallengeRecordsEachAnswer() {
+    fun theWordChallengeRecordsEachAnswer() {
         val reader = member()
         val done = read(2, listOf("bored"), listOf(1, 2, 3), 3)
         val challenge = Robolectric.buildActivity(IntrudesActivity::class.java,
@@ -156,7 +156,7 @@ class ReadingJobsTest {
     }
 
     @Test
-    fun j22TheRecentListReopensAnArticle() {
+    fun theRecentListReopensAnArticle() {
         member()
         read(3, emptyList(), listOf(3, 1, 2), 3)
         val recent = start<RecentlyReadActivity>()
@@ -166,7 +166,7 @@ class ReadingJobsTest {
     }
 
     @Test
-    fun j23TheLibraryListsArticlesOfTheReadersLevel() {
+    fun theLibraryListsArticlesOfTheReadersLevel() {
         rule.server.users.first { it.phone == "13800138000" }.lexile = 300
         rule.login()
         val home = start<HomeActivity>()
@@ -183,7 +183,7 @@ class ReadingJobsTest {
     }
 
     @Test
-    fun j24PassingTheQuizTurnsTheTipsOff() {
+    fun passingTheQuizTurnsTheTipsOff() {
         val reader = rule.login()
         val quiz = start<AnswerQuestionActivity>()
         quiz.click(R.id.ivSubmit)
@@ -196,7 +196,7 @@ class ReadingJobsTest {
     }
 
     @Test
-    fun j25AnArticleErrorIsReported() {
+    fun anArticleErrorIsReported() {
         rule.login()
         val screen = start<ReportArticleErrorActivity>("aid" to 2)
         screen.findViewById<CheckBox>(R.id.cbAgree2).isChecked = true
@@ -208,7 +208,7 @@ class ReadingJobsTest {
     }
 
     @Test
-    fun j26AWordErrorIsReported() {
+    fun aWordErrorIsReported() {
         rule.login()
         val screen = start<ReportErrorActivity>("aid" to 2, "word" to "bored")
         screen.click(R.id.ivCommit)
@@ -222,7 +222,7 @@ class ReadingJobsTest {
     }
 
     @Test
-    fun j17WithEveryArticleOfTheLevelReadHomeOffersToRereadThem() {
+    fun withEveryArticleOfTheLevelReadHomeOffersToRereadThem() {
         val reader = rule.login().apply { lexile = 1000 }
         com.pelralia.advenglish.util.SPUtil.setUserBean(rule.app, com.pelralia.advenglish.util.SPUtil.getUserBean(rule.app).apply { lexile = 1000 })
         listOf(9, 10).forEach { aid ->
@@ -236,7 +236,7 @@ class ReadingJobsTest {
     }
 
     @Test
-    fun j18GoingHomeFromTheHardWordsDialogClosesTheArticle() {
+    fun goingHomeFromTheHardWordsDialogClosesTheArticle() {
         member()
         val screen = start<ArticleDetailActivity>("articleId" to 2)
         awaitMain("the article") { screen.shows("bored") }
@@ -254,7 +254,7 @@ class ReadingJobsTest {
     }
 
     @Test
-    fun j18LeavingBeforeAnsweringAsksFirst() {
+    fun leavingBeforeAnsweringAsksFirst() {
         member()
         val screen = start<ArticleDetailActivity>("articleId" to 2)
         awaitMain("the article") { screen.shows("bored") }

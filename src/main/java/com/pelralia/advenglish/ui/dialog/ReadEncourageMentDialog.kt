@@ -68,7 +68,7 @@ class ReadEncourageMentDialog(context: Context, private val animationFile: Strin
     override fun dismiss() {
         super.dismiss()
         Log.d("销毁成功","dismiss已经执行")
-        SoundUtils.getInstance().stopPlayer1()
+        SoundUtils.getInstance().stopListenerPlayer()
         mBinding.imgGif.cancelAnimation()
     }
 
