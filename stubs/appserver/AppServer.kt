@@ -16,6 +16,7 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.net.URLEncoder
 import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 
 /** A reply other than code 0: failure(data, code, msg) on the app's side. */
@@ -52,11 +53,12 @@ class AppServer(seed: File = File("stubs/appserver/seed.json"),
     val sessions = HashMap<String, User>()
     val outbox = mutableListOf<Sms>()
     val uploads = HashMap<String, Upload>()
-    val feedback = mutableListOf<Map<String, String>>()
-    val events = mutableListOf<Map<String, String>>()
+    // The logs below grow on the server's threads while a test reads them: each copies on write, so reading is safe.
+    val feedback: MutableList<Map<String, String>> = CopyOnWriteArrayList()
+    val events: MutableList<Map<String, String>> = CopyOnWriteArrayList()
 
     /** The API calls answered, in order, with their fields: the server's access log. */
-    val calls = mutableListOf<Pair<String, Map<String, String>>>()
+    val calls: MutableList<Pair<String, Map<String, String>>> = CopyOnWriteArrayList()
     private val routes = HashMap<String, Route>()
     private val gson = GsonBuilder().serializeNulls().disableHtmlEscaping().create()
     private var http: HttpServer? = null
