@@ -339,19 +339,19 @@ class SpokenLanguageFragment : BaseFragment<FragmentSpokenLanguageBinding, HomeV
         }
     }
 
+    // 录音权限与存储权限: Android 13 grants storage writes no more; the recording goes to the app's own files.
+    private val recordPermissions = listOf(
+        Manifest.permission.RECORD_AUDIO,
+        Manifest.permission.WRITE_EXTERNAL_STORAGE,
+    ).take(if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) 2 else 1)
+
     private fun clickMicrophone() {
         // 暂停
         HearingPlayUtils.getInstance().onlyPause()
         playState = false
 
         // 检查录音权限与存储权限
-        val audioPermission = Manifest.permission.RECORD_AUDIO
-        val storagePermission = Manifest.permission.WRITE_EXTERNAL_STORAGE
-
-        // Android 13 grants storage writes no more; the recording goes to the app's own files.
-        val permissions = listOf(audioPermission, storagePermission).take(if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) 2 else 1)
-
-        val allPermissionsGranted = permissions.all { permission ->
+        val allPermissionsGranted = recordPermissions.all { permission ->
             ContextCompat.checkSelfPermission(mActivity, permission) == PackageManager.PERMISSION_GRANTED
         }
 
@@ -370,14 +370,10 @@ class SpokenLanguageFragment : BaseFragment<FragmentSpokenLanguageBinding, HomeV
     private fun checkRecordPermission() {
         // A microphone tap during recording stops it instead of requesting permissions again.
         if (!isRecording) {
-            val permissionList = listOf(
-                Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            ).take(if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) 2 else 1)
             // Set before the system permission dialog appears, so the onResume that follows it
             // does not resume playback in updatePlayerState.
             isRequestPermission = true
-            requestPermissionLauncher.launch(permissionList.toTypedArray())
+            requestPermissionLauncher.launch(recordPermissions.toTypedArray())
         } else {
             SkEgnManager.getInstance(mActivity).stopRecord()
         }
